@@ -1,0 +1,8 @@
+package com.belsatec.user.refreshview.interfaces;
+
+/**
+ * Called to retry after a network error.
+ */
+public interface OnNetWorkErrorListener {
+    void reload();
+}
