@@ -144,7 +144,7 @@ public class BaseNetManager {
 				.build();
 
 		mRetrofit = new Retrofit.Builder()
-				.baseUrl("http://api.shop.example/")
+				.baseUrl(System.getProperty("app.base_url", "http://api.shop.example/"))
 				.addConverterFactory(LenientGsonConverterFactory.create())
 				.client(mOkHttpClient)
 				.build();

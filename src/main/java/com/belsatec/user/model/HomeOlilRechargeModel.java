@@ -1,0 +1,36 @@
+package com.belsatec.user.model;
+
+import java.util.List;
+
+public class HomeOlilRechargeModel {
+
+    private List<ChargeBean> charge;
+    private List<ChargeBean> discount;
+
+    public List<ChargeBean> getCharge() {
+        return charge;
+    }
+
+    public List<ChargeBean> getDiscount() {
+        return discount;
+    }
+
+    public static class ChargeBean {
+
+        private String discount;
+        private String id;
+        private String staging;
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStaging() {
+            return staging;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belsatec.user.model;
+
+import java.util.List;
+
+public class QuanHomeBean {
+
+    private List<CateBean> cate;
+
+    public List<CateBean> getCate() {
+        return cate;
+    }
+
+    public static class CateBean {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

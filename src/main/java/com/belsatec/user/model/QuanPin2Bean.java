@@ -1,0 +1,4 @@
+package com.belsatec.user.model;
+
+public class QuanPin2Bean {
+}

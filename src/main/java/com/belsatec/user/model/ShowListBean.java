@@ -1,0 +1,10 @@
+package com.belsatec.user.model;
+
+public class ShowListBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsatec.user.model;
+
+public class UseInfoModel {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,49 @@
+package com.belsatec.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belsatec.stub.backend.Backend;
+import com.belsatec.user.utils.SpUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Points the app at the backend stand-in and resets it, so each test starts signed out.
+ */
+public abstract class AppTest {
+    protected static final Backend BACKEND = Backend.get();
+
+    static {
+        System.setProperty("app.base_url", BACKEND.url());
+    }
+
+    @Before
+    public void resetBackend() {
+        BACKEND.reset();
+        AppConfigs.HEADER = "";
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("u_token");
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("userInfo");
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
