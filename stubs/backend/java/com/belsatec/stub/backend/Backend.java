@@ -61,7 +61,10 @@ public final class Backend {
     private final Map<String, String> okMessages = new ConcurrentHashMap<>();
 
     // state (guarded by this)
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();   // id -> user
+    final Map<String, JsonObject> users = new LinkedHashMap<>();           // id -> user
+    /** Each area's records, by table name, seeded from the arrays in seed.json and the area seed files. */
+    final Map<String, JsonArray> tables = new LinkedHashMap<>();
+    private final java.util.List<String> seedFiles = new java.util.ArrayList<>();
     private final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> last SMS code
     private final Map<String, String> tokens = new LinkedHashMap<>();      // token -> user id
     private int nextId;
@@ -94,17 +97,37 @@ public final class Backend {
     public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public synchronized void reset() {
-        users.clear(); codes.clear(); tokens.clear(); counts.clear();
+        users.clear(); codes.clear(); tokens.clear(); counts.clear(); tables.clear();
         nextId = 1;
-        try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
-            if (in == null) throw new IllegalStateException("seed.json not on classpath");
-            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("users")) {
-                JsonObject u = e.getAsJsonObject();
-                String id = u.get("id").getAsString();
-                users.put(id, u);
-                try { nextId = Math.max(nextId, Integer.parseInt(id) + 1); } catch (NumberFormatException ignored) { }
-            }
+        JsonObject seed = load("/seed.json");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            String id = u.get("id").getAsString();
+            users.put(id, u);
+            try { nextId = Math.max(nextId, Integer.parseInt(id) + 1); } catch (NumberFormatException ignored) { }
+        }
+        seed.remove("users");
+        seedTables(seed);
+        for (String file : seedFiles) seedTables(load(file));
+    }
+
+    /** Adds an area's seed file (a JSON object of arrays, one per table), loaded now and on every reset. */
+    synchronized void seedFrom(String resource) { seedFiles.add(resource); seedTables(load(resource)); }
+
+    /** A table's records (empty when none). */
+    synchronized JsonArray table(String name) { return tables.computeIfAbsent(name, k -> new JsonArray()); }
+
+    /** A fresh id for a new record or user. */
+    synchronized String nextId() { return String.valueOf(nextId++); }
+
+    private void seedTables(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) tables.put(e.getKey(), e.getValue().deepCopy().getAsJsonArray());
+    }
+
+    private static JsonObject load(String resource) {
+        try (InputStream in = Backend.class.getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException(resource + " not on classpath");
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) { throw new IllegalStateException(e); }
     }
 
@@ -114,7 +137,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- routes
 
-    private void route(String path, String okMessage, Handler h) { routes.put(path, h); okMessages.put(path, okMessage); }
+    void route(String path, String okMessage, Handler h) { routes.put(path, h); okMessages.put(path, okMessage); }
 
     private void registerRoutes() {
         route("auth/sendCodeSMS", "发送成功", req -> {
@@ -155,16 +178,17 @@ public final class Backend {
             synchronized (this) { tokens.remove(req.token); }
             return null;
         });
+        // each area's endpoints: XRoutes.register(this);
     }
 
-    private JsonObject userByMobile(String mobile) {
+    JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) if (mobile.equals(u.get("mobile").getAsString())) return u;
         return null;
     }
 
     private JsonObject newUser(String mobile) {
         JsonObject u = new JsonObject();
-        String id = String.valueOf(nextId++);
+        String id = nextId();
         u.addProperty("id", id);
         u.addProperty("mobile", mobile);
         u.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
