@@ -1,0 +1,24 @@
+package com.belsatec.user.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * Grid view that shows all its rows (no own scrolling), for use inside a scrolling parent.
+ */
+public class MyGridView extends GridView {
+
+    public MyGridView(Context context) {
+        this(context, null);
+    }
+
+    public MyGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
