@@ -1,0 +1,35 @@
+package com.belsatec.user.refreshview.interfaces;
+
+import android.support.design.widget.AppBarLayout;
+
+/**
+ * Turns AppBarLayout offsets into expanded / collapsed / in-between, reported only on a change.
+ */
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    private State mCurrentState = State.IDLE;
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        State state;
+        if (offset == 0) {
+            state = State.EXPANDED;
+        } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
+            state = State.COLLAPSED;
+        } else {
+            state = State.IDLE;
+        }
+        if (state != mCurrentState) {
+            mCurrentState = state;
+            onStateChanged(appBarLayout, state);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+}
