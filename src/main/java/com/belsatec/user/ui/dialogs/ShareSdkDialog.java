@@ -132,7 +132,7 @@ public class ShareSdkDialog extends Dialog {
     private void shareToWX() {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.app.example/";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";                 // 小程序原始id
         // mShareType must be "1" to "5". Any other value leaves path unset, and a null type throws
         // NullPointerException in the switch.
