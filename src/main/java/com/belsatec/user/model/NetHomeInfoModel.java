@@ -6,6 +6,7 @@ public class NetHomeInfoModel {
 
     private List<ActivityBean> activity;
     private List<BannerBean> banner;
+    private List<CouponBean> coupon;
     private String luxury_car_rental;
     private String used_car;
 
@@ -15,6 +16,10 @@ public class NetHomeInfoModel {
 
     public List<BannerBean> getBanner() {
         return banner;
+    }
+
+    public List<CouponBean> getCoupon() {
+        return coupon;
     }
 
     public String getLuxury_car_rental() {

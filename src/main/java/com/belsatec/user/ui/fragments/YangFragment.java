@@ -32,6 +32,7 @@ import com.belsatec.user.ui.activitys.VipsInfoActivity;
 import com.belsatec.user.ui.activitys.WebViewActivity;
 import com.belsatec.user.ui.activitys.YuesInfoActivity;
 import com.belsatec.user.ui.activitys.ZxinCodeActivity;
+import com.belsatec.user.ui.dialogs.GetCouPonDialog;
 import com.belsatec.user.ui.view.BannerView2;
 import com.belsatec.user.utils.ActivityUtils;
 import com.belsatec.user.utils.CommonUtils;
@@ -174,6 +175,10 @@ public class YangFragment extends BaseFragment {
                 // of updating the screen.
                 if (response.body().getCode() == 200 && response.body().getData() != null) {
                     NetHomeInfoModel dataBean = response.body().getData();
+                    // The coupons pop up with the first home data only, not on each reload.
+                    if (mDataBean == null && dataBean.getCoupon() != null && !dataBean.getCoupon().isEmpty()) {
+                        new GetCouPonDialog(mContext, dataBean.getCoupon()).show();
+                    }
                     // Storing the model here means later calls to initCurrentData skip the
                     // request, and it makes the rental and used-car buttons usable.
                     mDataBean = dataBean;
@@ -378,6 +383,8 @@ public class YangFragment extends BaseFragment {
                 return;
             }
             if ((mContext.getPackageName() + ".fragment.main").equals(intent.getAction())) {
+                // The location changed: reload the home data for it.
+                initHomeInfoData();
             }
 
         }
