@@ -11,5 +11,31 @@ public class YuesListBean {
     }
 
     public static class DataBean {
+
+        private String id;
+        private String village;
+        private String area;
+        private String dateRange;
+        private String status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getVillage() {
+            return village;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getDateRange() {
+            return dateRange;
+        }
+
+        public String getStatus() {
+            return status;
+        }
     }
 }

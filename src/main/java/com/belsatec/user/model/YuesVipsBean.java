@@ -13,9 +13,24 @@ public class YuesVipsBean {
     public static class DataBean {
 
         private String id;
+        private String name;
+        private String price;
+        private String desc;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getDesc() {
+            return desc;
         }
     }
 }

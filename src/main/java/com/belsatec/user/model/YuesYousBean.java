@@ -14,6 +14,9 @@ public class YuesYousBean {
 
         private String coupon_id;
         private int is_receive;
+        private String coupon_name;
+        private String money;
+        private String desc;
 
         public String getCoupon_id() {
             return coupon_id;
@@ -21,6 +24,18 @@ public class YuesYousBean {
 
         public int getIs_receive() {
             return is_receive;
+        }
+
+        public String getCoupon_name() {
+            return coupon_name;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getDesc() {
+            return desc;
         }
     }
 }
