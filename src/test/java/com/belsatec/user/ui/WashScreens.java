@@ -1,0 +1,77 @@
+package com.belsatec.user.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belsatec.user.AppTest;
+import com.belsatec.user.R;
+import com.belsatec.user.ui.activitys.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** Sign-in and list helpers for the car-wash screens' tests. */
+abstract class WashScreens extends AppTest {
+    static final String PHONE = "13800000001";
+
+    /**
+     * ButterKnife takes one click until the main looper runs its re-enable task; a test that ends
+     * right after a click leaves clicks off for the later tests in this JVM.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(login.findViewById(R.id.text_send_code));
+        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
+        login.onLogin(null);
+        waitFor(login::isFinishing);
+    }
+
+    /** Clicks and lets ButterKnife's one-click-at-a-time guard reset. */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views with this id under root whose subtree shows the text (any text when null). */
+    static List<View> rows(View root, int id, String text) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && (text == null || shows(root, text))) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(rows(((ViewGroup) root).getChildAt(i), id, text));
+        return out;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static View list(Activity a) {
+        return a.findViewById(R.id.lv_list_view);
+    }
+}
