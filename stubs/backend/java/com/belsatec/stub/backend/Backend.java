@@ -54,7 +54,7 @@ public final class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private final HttpServer server;
+    final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     /** What a request's answer message is when the handler returns normally. */
@@ -179,6 +179,7 @@ public final class Backend {
             return null;
         });
         // each area's endpoints: XRoutes.register(this);
+        InviteRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
@@ -261,13 +262,13 @@ public final class Backend {
                     params.put(e.getKey(), e.getValue().isJsonNull() ? null
                             : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type, params);
+            parseMultipart(buf.toString(StandardCharsets.ISO_8859_1.name()), type, params);   // byte for byte
         } else {
             parseForm(body, params);
         }
     }
 
-    /** Text parts only; file parts (those with a filename) are skipped. Extend here for uploads. */
+    /** Text parts as text; file parts (those with a filename) keep their bytes as an ISO-8859-1 string. */
     private static void parseMultipart(String body, String type, Map<String, String> params) {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
@@ -278,7 +279,9 @@ public final class Backend {
             String head = part.substring(0, sep), value = part.substring(sep + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (m.find() && !head.contains("filename=")) params.put(m.group(1), value);
+            if (!m.find()) continue;
+            params.put(m.group(1), head.contains("filename=") ? value
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
