@@ -78,9 +78,9 @@ public final class Backend {
 
     private Backend() throws IOException {
         reset();
-        registerRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        registerRoutes();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
             t.setDaemon(true);
