@@ -1,0 +1,41 @@
+// Generated code from Butter Knife. Do not modify!
+package com.belsatec.user.ui.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.belsatec.user.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ShopGoodsActivity_ViewBinding implements Unbinder {
+  private ShopGoodsActivity target;
+
+  @UiThread
+  public ShopGoodsActivity_ViewBinding(ShopGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopGoodsActivity_ViewBinding(ShopGoodsActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTextViewTotal = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'mTextViewTotal'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopGoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTextViewTotal = null;
+  }
+}
