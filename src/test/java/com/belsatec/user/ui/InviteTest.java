@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,11 +16,15 @@ import android.widget.TextView;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
+import com.belsatec.user.ui.activitys.InviteCodeActivity;
 import com.belsatec.user.ui.activitys.InviteList1Activity;
 import com.belsatec.user.ui.activitys.InviteList2Activity;
 import com.belsatec.user.ui.activitys.InviteListActivity;
 import com.belsatec.user.ui.activitys.InvitePaysActivity;
 import com.belsatec.user.ui.activitys.LoginActivity;
+import com.belsatec.user.ui.view.BannerView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +74,9 @@ public class InviteTest extends AppTest {
     @Test
     public void referralsCommissionsAndWithdrawalsAreListed() {
         signIn("13800000001");
-        InviteListActivity info = Robolectric.buildActivity(InviteListActivity.class).setup().get();
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        click(invite, R.id.base_sub);   // 我的推荐
+        InviteListActivity info = next(invite, InviteListActivity.class);
         waitFor(() -> "40.50".equals(text(info, R.id.tv_invite_top3)));
         assertEquals("50.5", text(info, R.id.tv_invite_top0));
         assertEquals("10.00", text(info, R.id.tv_invite_top1));
@@ -126,5 +134,20 @@ public class InviteTest extends AppTest {
         InviteListActivity again = Robolectric.buildActivity(InviteListActivity.class).setup().get();
         waitFor(() -> "20.50".equals(text(again, R.id.tv_invite_top3)));
         assertEquals("20.00", text(again, R.id.tv_invite_top2));
+    }
+
+    @Test
+    public void thePostersAreShownAndTheOneInViewIsSavedAndShared() {
+        signIn("13800000001");
+        InviteCodeActivity a = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((BannerView) a.findViewById(R.id.bv_home_head)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        File pictures = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        click(a, R.id.tv_invite_down);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pictures.listFiles().length);
+        // a share first saves the picture it sends to WeChat
+        click(a, R.id.tv_invite_wxfd);
+        waitFor(() -> pictures.listFiles().length == 2);
     }
 }
