@@ -9,6 +9,7 @@ import com.belsatec.user.utils.SpUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +29,12 @@ public abstract class AppTest {
         AppConfigs.HEADER = "";
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("u_token");
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("userInfo");
+    }
+
+    /** Runs what a test left queued on the main looper: ButterKnife re-enables clicks (JVM-wide) there. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
