@@ -10,33 +10,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.ui.activitys.LoginActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** Sign-in and list helpers for the car-wash screens' tests. */
 abstract class WashScreens extends AppTest {
     static final String PHONE = "13800000001";
-
-    /**
-     * ButterKnife takes one click until the main looper runs its re-enable task; a test that ends
-     * right after a click leaves clicks off for the later tests in this JVM.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static void signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
