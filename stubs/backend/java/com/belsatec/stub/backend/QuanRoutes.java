@@ -239,6 +239,7 @@ final class QuanRoutes {
                 if (row == null) throw new Backend.Fail(400, comment ? "评论不存在" : "动态不存在");
                 if (!me.equals(str(row, "user_id"))) throw new Backend.Fail(400, "只能删除自己的内容");
                 table.remove(row);
+                removeWhere(b.table("quan_likes"), "target_id", id);
                 if (!comment) removeWhere(b.table("quan_comments"), "post_id", id);
                 return null;
             }

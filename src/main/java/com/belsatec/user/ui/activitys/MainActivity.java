@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
 import com.belsatec.user.base.BaseApp;
+import com.belsatec.user.ui.fragments.QuanFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -59,6 +60,10 @@ public class MainActivity extends BaseActivity {
      * A tab's fragment; each comes into the build with its area, until then its slot stays empty.
      */
     private Fragment createTab(int index) {
+        switch (index) {
+            case 2:
+                return new QuanFragment();
+        }
         return null;
     }
 
