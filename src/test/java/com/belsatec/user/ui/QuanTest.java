@@ -34,7 +34,6 @@ import com.rex.editor.view.RichEditorNew;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QuanTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    /** ButterKnife's click debounce is static and re-armed by a posted task: let it run before the next test. */
-    @After
-    public void settleClicks() {
-        idle();
-    }
-
+    /** Lets ButterKnife's click debounce re-arm before the next click. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
