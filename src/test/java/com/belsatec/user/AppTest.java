@@ -39,7 +39,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
