@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.belsatec.stub.backend.MessageRoutes;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
@@ -24,6 +26,9 @@ import com.belsatec.user.ui.activitys.OnlineSystemActivity;
 import com.belsatec.user.ui.activitys.SystemCallbackActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTest {
     private static final String PHONE = "13800000001";
+
+    /** ButterKnife's click guard is static; a click an earlier test left unsettled would keep it shut. */
+    @Before
+    public void openClickGuard() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** The activity the intent names, started as Android would. */
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
