@@ -181,6 +181,7 @@ public final class Backend {
         // each area's endpoints: XRoutes.register(this);
         InviteRoutes.register(this);
         WashRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
