@@ -132,9 +132,9 @@ public class KeysTest extends AppTest {
         return out;
     }
 
-    /** Taps a button through the handler ButterKnife binds it to (its debounce outlives a test). */
-    private static void click(KeysInfoActivity activity, int id) {
-        activity.onClick(activity.findViewById(id));
+    /** Taps a button; idling lets ButterKnife's click debounce re-enable for the next tap. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
