@@ -179,8 +179,10 @@ public final class Backend {
             return null;
         });
         // each area's endpoints: XRoutes.register(this);
+        KeysRoutes.register(this);
         InviteRoutes.register(this);
         WashRoutes.register(this);
+        MessageRoutes.register(this);
         QuanRoutes.register(this);
     }
 
