@@ -180,8 +180,11 @@ public final class Backend {
         });
         // each area's endpoints: XRoutes.register(this);
         HomeRoutes.register(this);
+        KeysRoutes.register(this);
         InviteRoutes.register(this);
         WashRoutes.register(this);
+        MessageRoutes.register(this);
+        QuanRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
