@@ -183,6 +183,7 @@ public final class Backend {
         InviteRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        ObdRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {

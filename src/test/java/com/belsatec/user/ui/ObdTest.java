@@ -1,0 +1,272 @@
+package com.belsatec.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.belsatec.user.AppConfigs;
+import com.belsatec.user.AppTest;
+import com.belsatec.user.R;
+import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.model.CarsListModel;
+import com.belsatec.user.net.InterApi;
+import com.belsatec.user.ui.activitys.ActivateActivity;
+import com.belsatec.user.ui.activitys.CarTrackerActivity;
+import com.belsatec.user.ui.activitys.LocusDetailActivity;
+import com.belsatec.user.ui.activitys.OBDSActivity;
+import com.belsatec.user.ui.activitys.OBDTestPinActivity;
+import com.belsatec.user.ui.activitys.SystemCallbackActivity;
+import com.belsatec.user.ui.activitys.TestCarSuccessActivity;
+import com.belsatec.user.ui.activitys.TextCarActivity;
+import com.belsatec.user.ui.activitys.VoltageActivity;
+import com.belsatec.user.utils.SpUtils;
+import com.belsatec.user.utils.SystemUtils;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObdTest extends AppTest {
+    /** Seed user 1 owns device OBD10001 (trips, positions, voltages, a diagnosis). */
+    private static final String OWNER = "13800000001";
+    private static final String DEVICE = "OBD10001";
+
+    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
+    static void signIn(String phone) throws Exception {
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        api.sendCode(map).execute();
+        map.put("code", BACKEND.issuedCode(phone));
+        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
+        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
+        sp.put("u_token", AppConfigs.HEADER);
+        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
+    }
+
+    static <T extends Activity> T start(Class<T> cls, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity the given one started last (it must be of that class). */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps a view; idling lets ButterKnife's click debounce re-enable for the next tap. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A text view's text (the app's HTML texts keep runs of spaces as no-break spaces). */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+    }
+
+    static List<TextView> views(Activity activity, int id) {
+        List<TextView> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<TextView> out) {
+        if (view.getId() == id) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    static List<String> texts(Activity activity, int id) {
+        List<String> out = new ArrayList<>();
+        for (TextView view : views(activity, id)) {
+            out.add(view.getText().toString());
+        }
+        return out;
+    }
+
+    /** What the Baidu stand-in's reverse geocoding calls a point. */
+    static String place(double lat, double lng) {
+        return String.format(Locale.US, "北纬%.5f° 东经%.5f°", lat, lng);
+    }
+
+    static List<Marker> markers(MapView map) {
+        return map.getMap().getMarkersInBounds(new LatLngBounds.Builder()
+                .include(new LatLng(-89, -179)).include(new LatLng(89, 179)).build());
+    }
+
+    @Test
+    public void aDeviceIsBoundToACarWithItsActivationCode() throws Exception {
+        signIn("13800000002");
+        CarsListModel car = new Gson().fromJson("{\"id\":\"7\",\"car_number\":\"粤B12345\"}", CarsListModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivateActivity.class).putExtra("data", car);
+        ActivateActivity activity = Robolectric.buildActivity(ActivateActivity.class, intent).setup().get();
+        assertEquals("绑定车牌号: 粤B12345", text(activity, R.id.text_car));
+        View submit = activity.findViewById(R.id.text_submit);
+
+        click(submit);
+        assertEquals("OBD的序列号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_id)).setText("OBD10002");
+        click(submit);
+        assertEquals("OBD的激活码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BACKEND.requestCount("obd/bind"));
+
+        ((EditText) activity.findViewById(R.id.edit_code)).setText("000000");
+        click(submit);
+        waitFor(() -> "激活码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // Another user's device can't be taken over, even with its code.
+        ((EditText) activity.findViewById(R.id.edit_id)).setText(DEVICE);
+        ((EditText) activity.findViewById(R.id.edit_code)).setText("246810");
+        click(submit);
+        waitFor(() -> "该设备已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.edit_id)).setText("OBD10002");
+        ((EditText) activity.findViewById(R.id.edit_code)).setText("135790");
+        click(submit);
+        waitFor(activity::isFinishing);
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        OBDSActivity menu = next(activity, OBDSActivity.class);
+        click(menu.findViewById(R.id.text_v_t));
+        VoltageActivity voltage = next(menu, VoltageActivity.class);
+        // The new device has no readings yet, but it is the user's now.
+        waitFor(() -> BACKEND.requestCount("obd/voltage") == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("--V", text(voltage, R.id.text_volitag));
+        assertEquals("电瓶监控", ((TextView) voltage.findViewById(R.id.text_content_name)).getText().toString());
+    }
+
+    @Test
+    public void tripsListByDayAndATripShowsItsRouteAndFigures() throws Exception {
+        signIn(OWNER);
+        OBDSActivity menu = start(OBDSActivity.class, "obd_id", DEVICE);
+        click(menu.findViewById(R.id.text_gz));
+        OBDTestPinActivity trips = next(menu, OBDTestPinActivity.class);
+        waitFor(() -> texts(trips, R.id.test_time).size() == 3);
+        assertEquals(List.of("2024-05-21", "2024-05-20"), texts(trips, R.id.text_title));
+        assertEquals(List.of("09:00:00~09:40:00", "18:10:00~18:30:00", "08:00:00~08:30:00"), texts(trips, R.id.test_time));
+        assertEquals("4.74公里", texts(trips, R.id.test_flag2_p).get(2));
+        assertEquals("9.47公里/每小时", texts(trips, R.id.test_flag1_p).get(2));
+
+        click((View) views(trips, R.id.test_time).get(2).getParent().getParent());
+        LocusDetailActivity detail = next(trips, LocusDetailActivity.class);
+        assertEquals("总评  极佳", text(detail, R.id.text_mark));
+        double[] start = SystemUtils.g2b(22.54310, 114.05790), end = SystemUtils.g2b(22.57298, 114.09054);
+        waitFor(() -> texts(detail, R.id.text).get(1).length() > 0);
+        List<String> items = texts(detail, R.id.text);
+        assertEquals(place(start[0], start[1]), items.get(0));
+        assertEquals(place(end[0], end[1]), items.get(1));
+        assertEquals("里程\n4.74KM", items.get(2));
+        assertEquals("平均车速\n9.47KM/H", items.get(3));
+        assertEquals("平均油耗\n8.0L/100KM", items.get(18));
+        assertEquals("油费约\n2.88元", items.get(19));
+        assertTrue(text(detail, R.id.text_time).endsWith("全程约30.0分钟"));
+
+        // The route goes from the first to the last point of the track.
+        MapView map = detail.findViewById(R.id.bmapView);
+        List<Marker> ends = markers(map);
+        assertEquals(2, ends.size());
+        assertEquals("起点", ends.get(0).getTitle());
+        assertEquals(start[0], ends.get(0).getPosition().latitude, 1e-9);
+        assertEquals(end[1], ends.get(1).getPosition().longitude, 1e-9);
+        assertEquals((start[0] + end[0]) / 2, map.getMap().getMapStatus().target.latitude, 1e-3);
+    }
+
+    @Test
+    public void theCarsLatestPositionIsShownAndPolled() throws Exception {
+        signIn(OWNER);
+        OBDSActivity menu = start(OBDSActivity.class, "obd_id", DEVICE);
+        click(menu.findViewById(R.id.text_menu_1));
+        CarTrackerActivity tracker = next(menu, CarTrackerActivity.class);
+        waitFor(() -> text(tracker, R.id.text_car_addr).contains("北纬"));
+        assertEquals("车辆位置: " + place(22.56752, 114.07156), text(tracker, R.id.text_car_addr));
+        assertEquals("最近更新: 05-21 09:40:00", text(tracker, R.id.text_time));
+        BaiduMap map = ((MapView) tracker.findViewById(R.id.bmapView)).getMap();
+        double[] car = SystemUtils.g2b(22.56752, 114.07156);
+        assertEquals(car[0], map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(car[1], map.getMapStatus().target.longitude, 1e-9);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> BACKEND.requestCount("obd/gps") == 2);
+        // One car marker at a time, besides the user's own position.
+        assertEquals(2, markers((MapView) tracker.findViewById(R.id.bmapView)).size());
+
+        click(tracker.findViewById(R.id.text_addr));
+        Intent feedback = shadowOf(tracker).getNextStartedActivity();
+        assertEquals(SystemCallbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("obdId-OBD10001车辆跟踪异常反馈", feedback.getStringExtra("content"));
+    }
+
+    @Test
+    public void aDiagnosisRunsOnTheDeviceAndShowsItsResult() throws Exception {
+        signIn(OWNER);
+        OBDSActivity menu = start(OBDSActivity.class, "obd_id", DEVICE);
+        click(menu.findViewById(R.id.text_menu_2));
+        TextCarActivity test = next(menu, TextCarActivity.class);
+        waitFor(() -> BACKEND.requestCount("obd/testingResult") == 1);
+        // Two 10-second scan passes before the result shows.
+        for (int i = 0; i < 22; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.VISIBLE, test.findViewById(R.id.rl_b).getVisibility());
+        assertEquals(View.VISIBLE, test.findViewById(R.id.text_test).getVisibility());
+        click(test.findViewById(R.id.text_test));
+        TestCarSuccessActivity result = next(test, TestCarSuccessActivity.class);
+        // Cooling high (-4) and power low (-3) from 98.
+        assertEquals("91", text(result, R.id.text_mark));
+        assertEquals("冷却系统    过高", text(result, R.id.test_msg_1));
+        assertEquals("电源电路    过低", text(result, R.id.test_msg_4));
+        assertEquals("怠速转速    正常", text(result, R.id.test_msg_0));
+    }
+
+    @Test
+    public void theBatteryVoltageChartShowsTheLatestReading() throws Exception {
+        signIn(OWNER);
+        VoltageActivity voltage = start(VoltageActivity.class, "obdId", DEVICE);
+        waitFor(() -> text(voltage, R.id.text_volitag).equals("12.6V"));
+        assertEquals("（更新于08:00)", text(voltage, R.id.text_time));
+        click(voltage.findViewById(R.id.text_submit));
+        Intent feedback = shadowOf(voltage).getNextStartedActivity();
+        assertEquals("obdId-OBD10001电压监控异常反馈", feedback.getStringExtra("content"));
+    }
+
+    @Test
+    public void anotherUsersDeviceShowsNothing() throws Exception {
+        signIn("13800000002");
+        VoltageActivity voltage = start(VoltageActivity.class, "obdId", DEVICE);
+        waitFor(() -> "该设备未绑定您的车辆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("--V", text(voltage, R.id.text_volitag));
+    }
+}

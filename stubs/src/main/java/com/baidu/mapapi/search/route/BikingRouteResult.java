@@ -1,0 +1,10 @@
+// Stand-in for Baidu Map SDK (com.baidu.mapapi) BikingRouteResult, written from the app's calls.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Only driving routes are searched here; this type is named by the listener.
+ */
+public class BikingRouteResult extends SearchResult {
+}
