@@ -65,7 +65,6 @@ public class WashTest extends WashScreens {
         tap(all);
         waitFor(() -> BACKEND.requestCount("appointment/freeCouponList") == 3 && rows(list(coupons), R.id.tv_yous_done, "已领取").size() == 3);
         tap(all);
-        waitFor(() -> BACKEND.requestCount("appointment/receiveCoupon") == 3);
-        assertEquals("已领取", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> BACKEND.requestCount("appointment/receiveCoupon") == 3 && "已领取".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
