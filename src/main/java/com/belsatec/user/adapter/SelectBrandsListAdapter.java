@@ -109,9 +109,8 @@ public class SelectBrandsListAdapter extends RecyclerView.Adapter<SelectBrandsLi
 
     @Override
     public int getItemCount() {
-        // Count equals the brand list size, one less than the rows drawn with row 0 included, so
-        // the last brand never binds.
-        return mMainOrderListModels != null ? mMainOrderListModels.size() : 0;
+        // Row 0 (hot brands) plus one row per brand.
+        return mMainOrderListModels != null && mMainOrderListModels.size() > 0 ? mMainOrderListModels.size() + 1 : 0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener , AdapterView.OnItemClickListener {

@@ -66,7 +66,7 @@ public final class Backend {
     final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final java.util.List<String> seedFiles = new java.util.ArrayList<>();
     private final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> last SMS code
-    private final Map<String, String> tokens = new LinkedHashMap<>();      // token -> user id
+    final Map<String, String> tokens = new LinkedHashMap<>();              // token -> user id
     private int nextId;
 
     public static synchronized Backend get() {
@@ -183,6 +183,7 @@ public final class Backend {
         InviteRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        CarRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
