@@ -184,6 +184,7 @@ public final class Backend {
         WashRoutes.register(this);
         MessageRoutes.register(this);
         CarRoutes.register(this);
+        QuanRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
