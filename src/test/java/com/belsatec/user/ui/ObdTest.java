@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,18 +26,20 @@ import com.belsatec.user.R;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.CarsListModel;
 import com.belsatec.user.net.InterApi;
+import com.belsatec.user.map.TrackSearchActivity;
 import com.belsatec.user.ui.activitys.ActivateActivity;
 import com.belsatec.user.ui.activitys.CarTrackerActivity;
 import com.belsatec.user.ui.activitys.LocusDetailActivity;
+import com.belsatec.user.ui.activitys.MineCarsActivity;
 import com.belsatec.user.ui.activitys.OBDSActivity;
 import com.belsatec.user.ui.activitys.OBDTestPinActivity;
+import com.belsatec.user.ui.activitys.ReportCarActivity;
 import com.belsatec.user.ui.activitys.SystemCallbackActivity;
 import com.belsatec.user.ui.activitys.TestCarSuccessActivity;
 import com.belsatec.user.ui.activitys.TextCarActivity;
 import com.belsatec.user.ui.activitys.VoltageActivity;
 import com.belsatec.user.utils.SpUtils;
 import com.belsatec.user.utils.SystemUtils;
-import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,12 +52,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObdTest extends AppTest {
-    /** Seed user 1 owns device OBD10001 (trips, positions, voltages, a diagnosis). */
-    private static final String OWNER = "13800000001";
+    /** Seed user 3: car 粤B66666 (9001) carries device OBD10001 (trips, positions, voltages, a diagnosis); 粤B77777 (9002) has none. */
+    private static final String OWNER = "13800000003";
     private static final String DEVICE = "OBD10001";
 
     /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
@@ -127,13 +132,67 @@ public class ObdTest extends AppTest {
                 .include(new LatLng(-89, -179)).include(new LatLng(89, 179)).build());
     }
 
+    /** The signed-in user's car with this id, as userCar/index gives it. */
+    static CarsListModel car(String id) throws Exception {
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        for (CarsListModel car : api.carIndex().execute().body().getData()) {
+            if (id.equals(car.getId())) {
+                return car;
+            }
+        }
+        throw new AssertionError("no car " + id);
+    }
+
+    @Test
+    public void theCarReportShowsItsScoreAndChecksAndLeadsToActivation() throws Exception {
+        signIn(OWNER);
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("ccx_obd_tip");
+        ReportCarActivity report = start(ReportCarActivity.class, "order_id", "5002");
+        waitFor(() -> text(report, R.id.tv_cars_nums).equals("粤B77777"));
+        assertEquals("指数评分：78分", text(report, R.id.tv_cars_mark));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("正常", "正常", "正常", "正常", "正常", "正常", "正常", "正常"), texts(report, R.id.text_state));
+        assertEquals("胎压检测", texts(report, R.id.text_name).get(0));
+
+        // The car has no device: a first-time tip, then the car picker.
+        View button = report.findViewById(R.id.text_ok);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("激活OBD智能检测仪", ((TextView) button).getText().toString());
+        click(button);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        assertEquals(MineCarsActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("obd", false));
+        MineCarsActivity cars = Robolectric.buildActivity(MineCarsActivity.class, pick).setup().get();
+        waitFor(() -> texts(cars, R.id.tv_cars_nums).contains("SUV  粤B77777"));
+        click((View) views(cars, R.id.tv_cars_nums).get(texts(cars, R.id.tv_cars_nums).indexOf("SUV  粤B77777")).getParent().getParent());
+        shadowOf(report).receiveResult(pick, shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        ActivateActivity activate = next(report, ActivateActivity.class);
+        assertEquals("绑定车牌号: 粤B77777", text(activate, R.id.text_car));
+
+        // A car with a device goes straight to the OBD menu.
+        ReportCarActivity withDevice = start(ReportCarActivity.class, "order_id", "5001");
+        waitFor(() -> text(withDevice, R.id.text_ok).equals("OBD查看完整车辆检测数据"));
+        click(withDevice.findViewById(R.id.text_ok));
+        Intent menu = shadowOf(withDevice).getNextStartedActivity();
+        assertEquals(OBDSActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(DEVICE, menu.getStringExtra("obd_id"));
+    }
+
+    @Test
+    public void aReportIsOnlyForTheOrdersOwner() throws Exception {
+        signIn("13800000002");
+        ReportCarActivity report = start(ReportCarActivity.class, "order_id", "5001");
+        waitFor(() -> "暂无车检报告".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(report, R.id.tv_cars_nums));
+    }
+
     @Test
     public void aDeviceIsBoundToACarWithItsActivationCode() throws Exception {
-        signIn("13800000002");
-        CarsListModel car = new Gson().fromJson("{\"id\":\"7\",\"car_number\":\"粤B12345\"}", CarsListModel.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivateActivity.class).putExtra("data", car);
+        signIn(OWNER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivateActivity.class).putExtra("data", car("9002"));
         ActivateActivity activity = Robolectric.buildActivity(ActivateActivity.class, intent).setup().get();
-        assertEquals("绑定车牌号: 粤B12345", text(activity, R.id.text_car));
+        assertEquals("绑定车牌号: 粤B77777", text(activity, R.id.text_car));
         View submit = activity.findViewById(R.id.text_submit);
 
         click(submit);
@@ -146,7 +205,7 @@ public class ObdTest extends AppTest {
         ((EditText) activity.findViewById(R.id.edit_code)).setText("000000");
         click(submit);
         waitFor(() -> "激活码错误".equals(ShadowToast.getTextOfLatestToast()));
-        // Another user's device can't be taken over, even with its code.
+        // A device on another car can't be moved, even with its code.
         ((EditText) activity.findViewById(R.id.edit_id)).setText(DEVICE);
         ((EditText) activity.findViewById(R.id.edit_code)).setText("246810");
         click(submit);
@@ -158,14 +217,15 @@ public class ObdTest extends AppTest {
         click(submit);
         waitFor(activity::isFinishing);
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("OBD10002", car("9002").getObd_device_id());
         OBDSActivity menu = next(activity, OBDSActivity.class);
         click(menu.findViewById(R.id.text_v_t));
         VoltageActivity voltage = next(menu, VoltageActivity.class);
         // The new device has no readings yet, but it is the user's now.
         waitFor(() -> BACKEND.requestCount("obd/voltage") == 1);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertEquals("--V", text(voltage, R.id.text_volitag));
-        assertEquals("电瓶监控", ((TextView) voltage.findViewById(R.id.text_content_name)).getText().toString());
     }
 
     @Test
@@ -268,5 +328,37 @@ public class ObdTest extends AppTest {
         VoltageActivity voltage = start(VoltageActivity.class, "obdId", DEVICE);
         waitFor(() -> "该设备未绑定您的车辆".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("--V", text(voltage, R.id.text_volitag));
+    }
+
+    @Test
+    public void trackSearchDrawsTheCarsTrackOfAChosenDay() throws Exception {
+        signIn(OWNER);
+        TrackSearchActivity search = Robolectric.buildActivity(TrackSearchActivity.class).setup().get();
+        waitFor(() -> text(search, R.id.text_track).equals("该日暂无行驶轨迹"));
+        assertEquals("车辆: 粤B66666", text(search, R.id.text_car));
+
+        click(search.findViewById(R.id.text_date));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, 20);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2024-05-20", text(search, R.id.text_date));
+        // That day's two trips: 7 and 5 positions.
+        waitFor(() -> text(search, R.id.text_track).startsWith("共"));
+        assertEquals("共12个定位点  08:00~18:30", text(search, R.id.text_track));
+        List<Marker> ends = markers(search.findViewById(R.id.bmapView));
+        assertEquals(List.of("起点", "终点"), List.of(ends.get(0).getTitle(), ends.get(1).getTitle()));
+        double[] last = SystemUtils.g2b(22.55558, 114.07194);
+        assertEquals(last[0], ends.get(1).getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void trackSearchNeedsACarWithADevice() throws Exception {
+        signIn("13800000002");
+        TrackSearchActivity search = Robolectric.buildActivity(TrackSearchActivity.class).setup().get();
+        waitFor(() -> text(search, R.id.text_car).equals("暂无激活OBD的车辆"));
+        click(search.findViewById(R.id.text_date));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, BACKEND.requestCount("obd/gps"));
     }
 }

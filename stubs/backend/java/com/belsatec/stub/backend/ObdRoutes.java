@@ -1,5 +1,6 @@
-// OBD endpoints of the backend stand-in: binding a device to a car, and each device's readings
-// (trips, positions, battery voltages, diagnosis results) for its owner. Data: obd.json.
+// OBD endpoints of the backend stand-in: binding a device to one of the user's cars, each device's
+// readings (trips, positions, battery voltages, diagnosis results) for that car's owner, and the
+// car inspection reports of orders. Data: obd.json; the cars are CarRoutes' (the user's "user_car").
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -24,29 +25,42 @@ final class ObdRoutes {
 
     static void register(Backend b) {
         b.seedFrom("/obd.json");
+        // A device goes on one of the user's cars (its obd_device_id) with the device's activation code.
         b.route("obd/bind", "激活成功", req -> {
             JsonObject user = req.requireUser();
-            String devId = req.param("devId", ""), code = req.param("code", ""), carId = req.param("carId", "");
+            String devId = req.param("devId", ""), code = req.param("code", "");
             synchronized (b) {
                 JsonObject device = find(b.table("obd_devices"), "id", devId);
                 if (device == null) throw new Backend.Fail(400, "OBD设备不存在");
                 if (!code.equals(device.get("code").getAsString())) throw new Backend.Fail(400, "激活码错误");
-                String owner = device.get("user_id").getAsString();
-                String uid = user.get("id").getAsString();
-                if (!owner.isEmpty() && !(owner.equals(uid) && carId.equals(device.get("car_id").getAsString())))
-                    throw new Backend.Fail(400, "该设备已被绑定");
-                // A car has one device: one bound before is let go.
-                for (JsonElement e : b.table("obd_devices")) {
-                    JsonObject other = e.getAsJsonObject();
-                    if (other != device && uid.equals(other.get("user_id").getAsString())
-                            && carId.equals(other.get("car_id").getAsString())) {
-                        other.addProperty("user_id", "");
-                        other.addProperty("car_id", "");
-                    }
-                }
-                device.addProperty("user_id", uid);
-                device.addProperty("car_id", carId);
+                JsonObject car = find(cars(user), "id", req.param("carId", ""));
+                if (car == null) throw new Backend.Fail(400, "车辆不存在");
+                JsonObject holder = carWith(b, devId);
+                if (holder != null && holder != car) throw new Backend.Fail(400, "该设备已被绑定");
+                car.addProperty("obd_device_id", devId);
                 return null;
+            }
+        });
+        // The inspection report of an order: its mark and plate, and its car's type and device as they are now.
+        b.route("order/getCarReport", "获取成功", req -> {
+            JsonObject user = req.requireUser();
+            synchronized (b) {
+                JsonObject report = find(b.table("car_reports"), "orders_id", req.param("orders_id", ""));
+                if (report == null || !user.get("id").getAsString().equals(report.get("user_id").getAsString()))
+                    throw new Backend.Fail(400, "暂无车检报告");
+                JsonObject data = new JsonObject();
+                data.add("mark", report.get("mark"));
+                JsonObject order = new JsonObject();
+                order.add("plate_number", report.get("plate_number"));
+                data.add("order", order);
+                JsonObject car = find(cars(user), "id", report.get("car_id").getAsString());
+                if (car != null) {
+                    JsonObject type = new JsonObject();
+                    type.add("obd_device_id", car.get("obd_device_id"));
+                    type.add("type_id", car.get("type_id"));
+                    data.add("car_type", type);
+                }
+                return data;
             }
         });
         // Trips, newest first, a page at a time, grouped by their day: {"2024-05-21": [..], ..}.
@@ -74,12 +88,11 @@ final class ObdRoutes {
             synchronized (b) {
                 JsonObject trip = find(b.table("obd_trips"), "id", req.param("id", ""));
                 if (trip == null) throw new Backend.Fail(400, "行程不存在");
-                JsonObject device = find(b.table("obd_devices"), "id", trip.get("device_id").getAsString());
-                if (device == null || !user.get("id").getAsString().equals(device.get("user_id").getAsString()))
-                    throw new Backend.Fail(400, "行程不存在");
+                String devId = trip.get("device_id").getAsString();
+                if (!hasDevice(user, devId)) throw new Backend.Fail(400, "行程不存在");
                 long start = seconds(trip.get("created_at").getAsString()), end = seconds(trip.get("flameout_at").getAsString());
                 JsonArray gps = new JsonArray();
-                for (JsonObject p : positions(b, device.get("id").getAsString())) {
+                for (JsonObject p : positions(b, devId)) {
                     long t = seconds(p.get("time").getAsString());
                     if (t < start || t > end) continue;
                     JsonArray point = new JsonArray();
@@ -172,16 +185,33 @@ final class ObdRoutes {
         });
     }
 
-    /** The device named by devId, which must be bound to the signed-in user. */
+    /** The device named by devId, which must be on one of the signed-in user's cars. */
     private static JsonObject ownDevice(Backend b, Backend.Req req) {
         JsonObject user = req.requireUser();
         synchronized (b) {
             JsonObject device = find(b.table("obd_devices"), "id", req.param("devId", ""));
             if (device == null) throw new Backend.Fail(400, "OBD设备不存在");
-            if (!user.get("id").getAsString().equals(device.get("user_id").getAsString()))
-                throw new Backend.Fail(400, "该设备未绑定您的车辆");
+            if (!hasDevice(user, device.get("id").getAsString())) throw new Backend.Fail(400, "该设备未绑定您的车辆");
             return device;
         }
+    }
+
+    /** The user's cars (kept in the user record, see CarRoutes). */
+    private static JsonArray cars(JsonObject user) {
+        return user.has("user_car") && user.get("user_car").isJsonArray() ? user.getAsJsonArray("user_car") : new JsonArray();
+    }
+
+    private static boolean hasDevice(JsonObject user, String devId) {
+        return find(cars(user), "obd_device_id", devId) != null;
+    }
+
+    /** The car the device is on, whoever's it is. */
+    private static JsonObject carWith(Backend b, String devId) {
+        for (JsonObject user : b.users.values()) {
+            JsonObject car = find(cars(user), "obd_device_id", devId);
+            if (car != null) return car;
+        }
+        return null;
     }
 
     /** The device's positions, oldest first. */
@@ -194,7 +224,8 @@ final class ObdRoutes {
     private static List<JsonObject> rows(JsonArray table, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) out.add(e.getAsJsonObject());
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) out.add(e.getAsJsonObject());
         }
         return out;
     }

@@ -95,7 +95,7 @@ public class ReportCarActivity extends BaseActivity{
                     // Clears any pending tick so the animation cannot continue past the target.
                     removeMessages(0x100);
                     mTextView.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dialog_buttom_in));
-                    mTextView.setVisibility(View.GONE);
+                    mTextView.setVisibility(View.VISIBLE);
                 }
             } else if (0x101 == msg.what) {
                 // arg1 carries the row index set in initData; a 0x101 sent without arg1 refreshes
