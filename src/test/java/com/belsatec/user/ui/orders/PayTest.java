@@ -85,7 +85,8 @@ public class PayTest extends OrderTest {
         assertEquals("SN20241001", ((TextView) sn.getChildAt(1)).getText().toString());
         assertEquals("无", ((TextView) ((LinearLayout) done.findViewById(R.id.ll_pays_yous)).getChildAt(1)).getText().toString());
         done.findViewById(R.id.tv_pays_done).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_done) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog code = ShadowDialog.getLatestDialog();
         StringBuilder shown = new StringBuilder();
