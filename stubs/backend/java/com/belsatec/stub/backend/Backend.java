@@ -180,6 +180,7 @@ public final class Backend {
         });
         // each area's endpoints: XRoutes.register(this);
         KeysRoutes.register(this);
+        OrderRoutes.register(this);
         InviteRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
