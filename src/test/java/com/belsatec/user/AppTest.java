@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belsatec.stub.backend.Backend;
+import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.utils.SpUtils;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,23 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Lets every request in flight answer on the main looper, so no answer lands after the check. */
+    private static void settle() {
+        OkHttpClient client = (OkHttpClient) BaseNetManager.getmBaseNetManager().getRetrofit().callFactory();
+        long end = System.currentTimeMillis() + 30000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
     }
 }
