@@ -272,7 +272,7 @@ public final class Backend {
         }
     }
 
-    /** Text parts as text; file parts (those with a filename) keep their bytes as an ISO-8859-1 string. */
+    /** Text parts as text; file parts (those with a filename) keep their bytes as an ISO-8859-1 string, and their file name. */
     private static void parseMultipart(String body, String type, Map<String, String> params) {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
@@ -286,6 +286,9 @@ public final class Backend {
             if (!m.find()) continue;
             params.put(m.group(1), head.contains("filename=") ? value
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            // a file part's name as "<part>.filename"
+            java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (f.find()) params.put(m.group(1) + ".filename", f.group(1));
         }
     }
 

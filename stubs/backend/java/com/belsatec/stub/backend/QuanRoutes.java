@@ -1,5 +1,5 @@
 // Stand-in for the backend's community endpoints (community/*), over quan.json: categories, posts,
-// comments, likes/collections, follows and reports.
+// comments, likes/collections, follows and reports, uploads and publishing (served under uploads/).
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -8,16 +8,32 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.OutputStream;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class QuanRoutes {
     private static final int PAGE_SIZE = 10;
+    /** Uploaded files by name. */
+    private static final Map<String, byte[]> UPLOADS = new ConcurrentHashMap<>();
 
     private QuanRoutes() { }
 
     static void register(Backend b) {
         b.seedFrom("/quan.json");
+        b.server.createContext("/uploads/", ex -> {
+            byte[] bytes = UPLOADS.get(ex.getRequestURI().getPath().substring("/uploads/".length()));
+            if (bytes == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+            String type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+        });
         b.route("community/home", "获取成功", req -> {
             synchronized (b) {
                 // the following feed and the recommended feed come before the topic categories
@@ -27,6 +43,56 @@ final class QuanRoutes {
                 for (JsonElement e : b.table("quan_cates")) cate.add(e.deepCopy());
                 JsonObject data = new JsonObject();
                 data.add("cate", cate);
+                return data;
+            }
+        });
+        // all categories; those of type 4 are the ones a post can be filed under
+        b.route("community/cate", "获取成功", req -> {
+            synchronized (b) {
+                JsonObject data = new JsonObject();
+                data.add("cate", b.table("quan_cates").deepCopy());
+                return data;
+            }
+        });
+        // keeps the parts "file[0]", "file[1]", ... and answers their urls, in order
+        b.route("community/uploadFile", "上传成功", req -> {
+            req.requireUser();
+            List<String> urls = upload(b, req);
+            if (urls.isEmpty()) throw new Backend.Fail(400, "请选择文件");
+            return urls;
+        });
+        // a new post: type 1 article, 2 images, 3 video (the "file[i]" parts are its media), 4 question
+        b.route("community/publish", "发布成功", req -> {
+            String me = id(req.requireUser());
+            synchronized (b) {
+                String type = req.param("type", ""), cateId = req.param("cate_id", "0");
+                if (!type.matches("[1-4]")) throw new Backend.Fail(400, "动态类型错误");
+                if (!"0".equals(cateId) && find(b.table("quan_cates"), "id", cateId) == null) throw new Backend.Fail(400, "栏目不存在");
+                if (req.param("1".equals(type) || "4".equals(type) ? "title" : "content", "").trim().isEmpty())
+                    throw new Backend.Fail(400, "请输入内容");
+                if (("2".equals(type) || "3".equals(type)) && req.param("file[0]") == null)
+                    throw new Backend.Fail(400, "请添加图片或视频");
+                JsonArray media = new JsonArray();
+                for (String url : upload(b, req)) media.add(url);
+                // an image post's cover is its first image
+                String icon = req.param("icon", "");
+                if (icon.isEmpty() && "2".equals(type)) icon = media.get(0).getAsString();
+                JsonObject p = new JsonObject();
+                p.addProperty("id", b.nextId());
+                p.addProperty("user_id", me);
+                p.addProperty("type", Integer.parseInt(type));
+                p.addProperty("cate_id", cateId);
+                p.addProperty("title", req.param("title", ""));
+                p.addProperty("content", req.param("content", ""));
+                p.addProperty("icon", icon);
+                p.addProperty("status", 1);
+                p.addProperty("time_len", "刚刚");
+                p.addProperty("share", 0);
+                p.add("media", media);
+                for (String k : new String[]{"lng", "lat", "location"}) p.addProperty(k, req.param(k, ""));
+                b.table("quan_posts").add(p);
+                JsonObject data = new JsonObject();
+                data.add("id", p.get("id"));
                 return data;
             }
         });
@@ -91,15 +157,17 @@ final class QuanRoutes {
                 JsonArray comments = b.table("quan_comments");
                 for (int i = comments.size() - 1; i >= 0; i--) {
                     JsonObject c = comments.get(i).getAsJsonObject();
-                    if (!postId.equals(str(c, "post_id"))) continue;
-                    JsonObject row = new JsonObject();
-                    for (String k : new String[]{"id", "content", "time_len"}) row.add(k, c.get(k));
-                    row.addProperty("like", String.valueOf(count(b, "comment", str(c, "id"), "like")));
-                    row.add("is_like", flag(mark(b, me, "comment", str(c, "id"), "like")));
-                    row.add("user", author(b, str(c, "user_id"), me));
-                    rows.add(row);
+                    if (postId.equals(str(c, "post_id"))) rows.add(commentRow(b, c, me));
                 }
                 return page(rows, req);
+            }
+        });
+        // one comment (an answer to a question) as the list gives it
+        b.route("community/commentDetail", "获取成功", req -> {
+            synchronized (b) {
+                JsonObject c = find(b.table("quan_comments"), "id", req.param("id", ""));
+                if (c == null) throw new Backend.Fail(400, "评论不存在");
+                return commentRow(b, c, id(req.user));
             }
         });
         b.route("community/addComment", "评论成功", req -> {
@@ -264,6 +332,16 @@ final class QuanRoutes {
         return row;
     }
 
+    /** A comment as the list and the detail give it, seen by the user "me". */
+    private static JsonObject commentRow(Backend b, JsonObject c, String me) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "content", "time_len"}) row.add(k, c.get(k));
+        row.addProperty("like", String.valueOf(count(b, "comment", str(c, "id"), "like")));
+        row.add("is_like", flag(mark(b, me, "comment", str(c, "id"), "like")));
+        row.add("user", author(b, str(c, "user_id"), me));
+        return row;
+    }
+
     /** A user as posts and comments show them. */
     static JsonObject author(Backend b, String uid, String me) {
         JsonObject u = b.users.get(uid), a = new JsonObject();
@@ -333,6 +411,19 @@ final class QuanRoutes {
     private static String target(Backend.Req req) {
         String uid = req.param("uid", "");
         return uid.isEmpty() ? id(req.requireUser()) : uid;
+    }
+
+    /** Keeps the request's parts "file[0]", "file[1]", ...; their urls, in order. */
+    private static List<String> upload(Backend b, Backend.Req req) {
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; req.param("file[" + i + "]") != null; i++) {
+            String file = req.param("file[" + i + "].filename", "").toLowerCase(Locale.ROOT);
+            String ext = file.matches(".*\\.[a-z0-9]{1,5}") ? file.substring(file.lastIndexOf('.')) : "";
+            String name = "quan_" + b.nextId() + ext;
+            UPLOADS.put(name, req.param("file[" + i + "]").getBytes(StandardCharsets.ISO_8859_1));
+            urls.add(b.url() + "uploads/" + name);
+        }
+        return urls;
     }
 
     // ---------------------------------------------------------------- helpers

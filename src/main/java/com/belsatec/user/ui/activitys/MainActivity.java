@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
 import com.belsatec.user.base.BaseApp;
+import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.ui.fragments.QuanFragment;
 
 import java.util.List;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         selectTab(0);
+        findViewById(R.id.main_publish).setOnClickListener(v -> new QuanListDialog(this).build().show());
         startLocation();
     }
 
