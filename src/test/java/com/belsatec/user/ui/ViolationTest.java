@@ -3,14 +3,9 @@ package com.belsatec.user.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,8 +13,8 @@ import com.belsatec.stub.backend.CarRoutes;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.net.InterApi;
+import com.belsatec.user.ui.activitys.AddQueryCarActivity;
 import com.belsatec.user.ui.activitys.MineCarsActivity;
-import com.belsatec.user.ui.fragments.WZFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,29 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Violation query (WZFragment): one row per car, a captcha for Zhejiang plates, the checks. */
+/** Violation query (AddQueryCarActivity, tab one): one row per car, a captcha for Zhejiang plates, the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationTest extends CarScreens {
-
-    /** Hosts the query tab and hands it the pickers' results. */
-    public static class Host extends AppCompatActivity {
-        final WZFragment wz = new WZFragment();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), wz).commitNow();
-        }
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            wz.onActivityResult(requestCode, resultCode, data);
-        }
-    }
 
     private static void addCar(String number, String vin, String engine) throws Exception {
         Map<String, String> car = new HashMap<>();
@@ -65,7 +40,7 @@ public class ViolationTest extends CarScreens {
     }
 
     /** The query row showing this plate. */
-    private static ViewGroup row(Host host, String plate) {
+    private static ViewGroup row(AddQueryCarActivity host, String plate) {
         return (ViewGroup) rows(host.findViewById(R.id.recycler_view), R.id.text_car, plate).get(0).getParent().getParent();
     }
 
@@ -81,7 +56,7 @@ public class ViolationTest extends CarScreens {
     }
 
     /** Adds a row through "添加车辆" and the car list in select mode. */
-    private static void pick(Host host, String plate) {
+    private static void pick(AddQueryCarActivity host, String plate) {
         tap(host.findViewById(R.id.text_ok));
         MineCarsActivity cars = next(host, MineCarsActivity.class);
         waitFor(() -> !rows(cars.findViewById(R.id.recycler_view), R.id.tv_cars_nums, "小轿车  " + plate).isEmpty());
@@ -94,7 +69,7 @@ public class ViolationTest extends CarScreens {
         signIn();
         addCar("粤B12345", "LSVAM4187C2184847", "A12345");
         addCar("浙A66666", "LFV3A23C5E3012345", "Z98765");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AddQueryCarActivity host = Robolectric.buildActivity(AddQueryCarActivity.class).setup().get();
 
         // the first car is there at once, without a captcha
         waitFor(() -> !rows(host.findViewById(R.id.recycler_view), R.id.text_car, "粤B12345").isEmpty());
