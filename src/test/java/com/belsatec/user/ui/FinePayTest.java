@@ -1,6 +1,14 @@
 package com.belsatec.user.ui;
 
 import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+
+import com.belsatec.user.net.InterApi;
+
+import com.belsatec.user.base.BaseNetManager;
+
+import android.view.View;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +45,7 @@ public class FinePayTest extends CarScreens {
     }
 
     @Test
-    public void createAFineOrderAfterEachCheck() {
+    public void createAFineOrderAfterEachCheck() throws java.io.IOException {
         signIn();
         AddQueryCarActivity query = Robolectric.buildActivity(AddQueryCarActivity.class).setup().get();
         tap(query.findViewById(R.id.text_jf));
@@ -62,13 +70,21 @@ public class FinePayTest extends CarScreens {
         assertEquals("请输入处罚金额!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, BACKEND.requestCount("violation/createOrder"));
 
-        ((EditText) query.findViewById(R.id.edit_money)).setText("200");
+        ((EditText) query.findViewById(R.id.edit_money)).setText("50");
         tap(query.findViewById(R.id.text_pay));
         waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
         Intent pay = shadowOf(query).getNextStartedActivity();
         assertEquals(OnLinePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(5, pay.getIntExtra("type", 0));
-        assertEquals("200.00", pay.getStringExtra("payMoney"));
+        assertEquals("50.00", pay.getStringExtra("payMoney"));
         assertEquals("违章缴费 广东深圳 440300123456", pay.getStringExtra("total"));
+
+        // paid from the balance
+        OnLinePayActivity payScreen = Robolectric.buildActivity(OnLinePayActivity.class, pay).setup().get();
+        waitFor(() -> payScreen.findViewById(R.id.ll_wx).getVisibility() == View.VISIBLE);
+        tap(payScreen.findViewById(R.id.text_done));
+        waitFor(payScreen::isFinishing);
+        assertEquals("50.00", BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .getUserInfo(new HashMap<String, String>()).execute().body().getData().getWallet());
     }
 }

@@ -82,7 +82,7 @@ final class OrderRoutes {
                     JsonObject wx = new JsonObject();
                     wx.addProperty("appid", "wx0000000000000000");
                     wx.addProperty("partnerid", "1900000000");
-                    wx.addProperty("prepayid", "wx" + o.get("order_sn").getAsString());
+                    wx.addProperty("prepayid", "wx" + sn(o));
                     wx.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
                     wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                     wx.addProperty("package", "Sign=WXPay");
@@ -90,7 +90,7 @@ final class OrderRoutes {
                     return wx;
                 }
                 if ("alipay".equals(third)) {
-                    return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + o.get("order_sn").getAsString()
+                    return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + sn(o)
                             + "\",\"total_amount\":\"" + o.get("pay_amount").getAsString() + "\"}&method=alipay.trade.app.pay";
                 }
                 if (!"unipay".equals(payType)) throw new Backend.Fail(400, "不支持的支付方式");
@@ -101,8 +101,8 @@ final class OrderRoutes {
                 o.addProperty("state", SERVING);
                 o.addProperty("pay_way", "wallet");
                 o.addProperty("pay_time", now());
-                if (o.get("user_savecode").getAsString().isEmpty()) o.addProperty("user_savecode", String.format("%06d", RANDOM.nextInt(1_000_000)));
-                flow(o, "订单已支付，等待服务");
+                if (o.has("user_savecode") && o.get("user_savecode").getAsString().isEmpty()) o.addProperty("user_savecode", String.format("%06d", RANDOM.nextInt(1_000_000)));
+                if (o.has("flows")) flow(o, "订单已支付，等待服务");
                 JsonObject data = new JsonObject();
                 data.addProperty("orders_id", o.get("id").getAsString());
                 data.addProperty("wallet", user.get("wallet").getAsString());
@@ -222,15 +222,23 @@ final class OrderRoutes {
 
     private static String uid(Backend.Req req) { return req.requireUser().get("id").getAsString(); }
 
+    /** Tables of orders that OnLinePayActivity pays: service orders, then the other areas' (fines, ...). */
+    static final String[] PAYABLE = {"orders", "violation_orders"};
+
     /** The signed-in user's order named by the parameter. */
     private static JsonObject order(Backend b, Backend.Req req, String param) {
         String uid = uid(req), id = req.param(param, "");
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (id.equals(o.get("id").getAsString()) && uid.equals(o.get("user_id").getAsString())) return o;
+        for (String table : PAYABLE) {
+            for (JsonElement e : b.table(table)) {
+                JsonObject o = e.getAsJsonObject();
+                if (id.equals(o.get("id").getAsString()) && uid.equals(o.get("user_id").getAsString())) return o;
+            }
         }
         throw new Backend.Fail(400, "订单不存在");
     }
+
+    /** An order's number; the other areas' orders may only have an id. */
+    private static String sn(JsonObject o) { return o.has("order_sn") ? o.get("order_sn").getAsString() : o.get("id").getAsString(); }
 
     /** Tabs: -1 all, 0..3 one state (new screens); created/serving/comments/records (old screens). */
     private static boolean inTab(int state, String tab) {
