@@ -185,6 +185,7 @@ public final class Backend {
         WashRoutes.register(this);
         MessageRoutes.register(this);
         QuanRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {

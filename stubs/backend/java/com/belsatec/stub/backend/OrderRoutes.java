@@ -39,7 +39,8 @@ final class OrderRoutes {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonElement e : b.table("orders")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (uid.equals(o.get("user_id").getAsString()) && inTab(o.get("state").getAsInt(), state)) mine.add(o);
+                    // top-up, oil-card and card orders (no clean_order) are not service orders to list
+                    if (uid.equals(o.get("user_id").getAsString()) && o.has("clean_order") && inTab(o.get("state").getAsInt(), state)) mine.add(o);
                 }
                 mine.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
                 JsonArray rows = new JsonArray();
@@ -65,7 +66,9 @@ final class OrderRoutes {
                 u.addProperty("wallet", user.get("wallet").getAsString());
                 JsonObject data = new JsonObject();
                 data.add("user", u);
-                data.add("pay_type", strings("unipay", "wepay", "alipay"));
+                // the balance can't top itself up
+                data.add("pay_type", "recharge".equals(order(b, req, "orders_id").get("order_type").getAsString())
+                        ? strings("wepay", "alipay") : strings("unipay", "wepay", "alipay"));
                 data.add("wallet_type", strings("wallet"));
                 return data;
             }
@@ -93,11 +96,11 @@ final class OrderRoutes {
                     return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + o.get("order_sn").getAsString()
                             + "\",\"total_amount\":\"" + o.get("pay_amount").getAsString() + "\"}&method=alipay.trade.app.pay";
                 }
-                if (!"unipay".equals(payType)) throw new Backend.Fail(400, "不支持的支付方式");
+                if (!"unipay".equals(payType) || "recharge".equals(o.get("order_type").getAsString())) throw new Backend.Fail(400, "不支持的支付方式");
                 BigDecimal wallet = new BigDecimal(user.get("wallet").getAsString());
                 BigDecimal amount = new BigDecimal(o.get("pay_amount").getAsString());
                 if (wallet.compareTo(amount) < 0) throw new Backend.Fail(400, "余额不足");
-                user.addProperty("wallet", wallet.subtract(amount).setScale(2).toPlainString());
+                WalletRoutes.ledger(b, user, amount.negate().toPlainString(), o.get("desc").getAsString(), "wallet");
                 o.addProperty("state", SERVING);
                 o.addProperty("pay_way", "wallet");
                 o.addProperty("pay_time", now());
@@ -153,8 +156,7 @@ final class OrderRoutes {
                 if (o.get("cabinet_info").isJsonObject()) throw new Backend.Fail(400, "请先取回钥匙");
                 // a refund goes back to where it came from: here only the wallet takes money
                 if ("wallet".equals(o.get("pay_way").getAsString())) {
-                    BigDecimal wallet = new BigDecimal(user.get("wallet").getAsString());
-                    user.addProperty("wallet", wallet.add(new BigDecimal(o.get("pay_amount").getAsString())).setScale(2).toPlainString());
+                    WalletRoutes.ledger(b, user, o.get("pay_amount").getAsString(), "退款：" + o.get("desc").getAsString(), "wallet");
                 }
                 o.addProperty("state", CANCELLED);
                 flow(o, "订单已取消，已退款");

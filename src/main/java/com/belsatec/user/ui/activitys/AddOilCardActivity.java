@@ -44,8 +44,8 @@ public class AddOilCardActivity extends BaseActivity {
     ImageView image_zsy;
     private boolean isSave;
     /**
-     * True when the image_zsh option is selected; sent as chargeType "0", otherwise "1". Starts
-     * true to match image_zsh being selected in initView.
+     * True when the image_zsh option (中石化) is selected; sent as chargeType "1", otherwise "0" (中石油),
+     * as OilCardListAdapter reads them. Starts true to match image_zsh being selected in initView.
      */
     private boolean isHY=true;
     @Override
@@ -104,7 +104,7 @@ public class AddOilCardActivity extends BaseActivity {
         map.put("gasCardTel",phone);
         // Reads the current selection at send time, so a toggle made before tapping add is what
         // the server gets.
-        map.put("chargeType",isHY?"0":"1");
+        map.put("chargeType",isHY?"1":"0");
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getOilListCard(map).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
