@@ -20,6 +20,10 @@ public class HomeOlilRechargeModel {
         private String discount;
         private String id;
         private String staging;
+        // direct top-up packages: face value, price to pay, picture
+        private String value;
+        private String price;
+        private String icon_url;
 
         public String getDiscount() {
             return discount;
@@ -31,6 +35,18 @@ public class HomeOlilRechargeModel {
 
         public String getStaging() {
             return staging;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getIcon_url() {
+            return icon_url;
         }
     }
 }

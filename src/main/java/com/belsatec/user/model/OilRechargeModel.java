@@ -19,6 +19,10 @@ public class OilRechargeModel implements Serializable {
         this.select = select;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public int getDetial() {
         return detial;
     }

@@ -156,6 +156,14 @@ public class OilCardRechargeFragment extends BaseFragments implements AdapterCli
                                     HomeOlilRechargeModel.ChargeBean chargeBean = charge.get(i);
                                     if (chargeBean != null) {
                                         position = 0;
+                                        // Each package becomes a tile: pay its price, top up its value.
+                                        MoneyPayModel moneyPayModel = new MoneyPayModel();
+                                        moneyPayModel.setId(chargeBean.getId());
+                                        moneyPayModel.setMoney(chargeBean.getPrice());
+                                        moneyPayModel.setTotal(chargeBean.getValue());
+                                        moneyPayModel.setIcon_url(chargeBean.getIcon_url());
+                                        moneyPayModel.setSelect(i == 0);
+                                        mMoneyPayModels.add(moneyPayModel);
                                     }
                                 }
                                 //put缓存

@@ -18,6 +18,7 @@ import com.belsatec.user.base.BaseFragments;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.BaseResponse;
 import com.belsatec.user.model.HomeOlilRechargeModel;
+import com.belsatec.user.model.MoneyPayModel;
 import com.belsatec.user.model.OilPlansModel;
 import com.belsatec.user.model.OilRechargeModel;
 import com.belsatec.user.net.AdapterClickListener;
@@ -199,6 +200,14 @@ public class OnLineRechargeFragment extends BaseFragments implements AdapterClic
                     // payTotal is the last discounted price from setMoney. It stays null if no
                     // plan was ever selected.
                     intent.putExtra("isZc", false);
+                    // OilConfirmActivity orders the chosen plan (proid) at this monthly amount (price).
+                    if (mOilRechargeModels.size() > position) {
+                        MoneyPayModel moneyPayModel = new MoneyPayModel();
+                        moneyPayModel.setId(mOilRechargeModels.get(position).getId());
+                        moneyPayModel.setMoney(m + "");
+                        moneyPayModel.setTotal(total + "");
+                        intent.putExtra("data", moneyPayModel);
+                    }
                     intent.putExtra("payTotal", payTotal);
                     intent.putExtra("money", money);
                     intent.putExtra("couponId", couponId);
