@@ -67,7 +67,7 @@ final class OrderRoutes {
                 JsonObject data = new JsonObject();
                 data.add("user", u);
                 // the balance can't top itself up
-                data.add("pay_type", "recharge".equals(order(b, req, "orders_id").get("order_type").getAsString())
+                data.add("pay_type", isRecharge(order(b, req, "orders_id"))
                         ? strings("wepay", "alipay") : strings("unipay", "wepay", "alipay"));
                 data.add("wallet_type", strings("wallet"));
                 return data;
@@ -96,7 +96,7 @@ final class OrderRoutes {
                     return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + sn(o)
                             + "\",\"total_amount\":\"" + o.get("pay_amount").getAsString() + "\"}&method=alipay.trade.app.pay";
                 }
-                if (!"unipay".equals(payType) || "recharge".equals(o.get("order_type").getAsString())) throw new Backend.Fail(400, "不支持的支付方式");
+                if (!"unipay".equals(payType) || isRecharge(o)) throw new Backend.Fail(400, "不支持的支付方式");
                 BigDecimal wallet = new BigDecimal(user.get("wallet").getAsString());
                 BigDecimal amount = new BigDecimal(o.get("pay_amount").getAsString());
                 if (wallet.compareTo(amount) < 0) throw new Backend.Fail(400, "余额不足");
@@ -238,6 +238,8 @@ final class OrderRoutes {
         }
         throw new Backend.Fail(400, "订单不存在");
     }
+
+    private static boolean isRecharge(JsonObject o) { return o.has("order_type") && "recharge".equals(o.get("order_type").getAsString()); }
 
     /** An order's number; the other areas' orders may only have an id. */
     private static String sn(JsonObject o) { return o.has("order_sn") ? o.get("order_sn").getAsString() : o.get("id").getAsString(); }
