@@ -179,6 +179,7 @@ public final class Backend {
             return null;
         });
         // each area's endpoints: XRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {

@@ -1,0 +1,334 @@
+// Shop endpoints of the backend stand-in: shops near a place (by city or district, project, key
+// service), cities, projects, a shop's detail and services, the user's cars and addresses, and
+// placing a service order. Data: shops.json.
+package com.belsatec.stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class ShopRoutes {
+    private static final int PAGE_SIZE = 10;
+
+    private ShopRoutes() {
+    }
+
+    static void register(Backend b) {
+        b.seedFrom("/shops.json");
+        b.route("Shop/getNearby", "获取成功", req -> {
+            List<JsonObject> shops = new ArrayList<>();
+            synchronized (b) {
+                for (JsonElement e : b.table("shops")) {
+                    JsonObject shop = e.getAsJsonObject();
+                    if (matches(b, shop, req)) shops.add(listRow(b, shop, req));
+                }
+            }
+            if ("2".equals(req.param("sort"))) {
+                shops.sort(Comparator.comparingDouble((JsonObject s) -> -s.get("score").getAsDouble()));
+            } else {
+                shops.sort(Comparator.comparingDouble(s -> s.get("geo_spacing").getAsDouble()));
+            }
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject s : page(shops, req)) list.add(s);
+            data.add("shop", list);
+            return data;
+        });
+        // Cities grouped by their initial letter, each with its districts.
+        b.route("Shop/getCityGroup", "获取成功", req -> {
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            synchronized (b) {
+                for (JsonElement e : b.table("cities")) {
+                    JsonObject city = e.getAsJsonObject();
+                    groups.computeIfAbsent(city.get("initial").getAsString(), k -> new JsonArray()).add(city.deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            groups.forEach(data::add);
+            return data;
+        });
+        b.route("Shop/projectAll", "获取成功", req -> {
+            JsonArray category = new JsonArray(), hot = new JsonArray();
+            category.add(chip("全部", "0"));
+            synchronized (b) {
+                for (JsonElement e : b.table("shop_projects")) {
+                    JsonObject p = e.getAsJsonObject();
+                    JsonObject chip = chip(p.get("name").getAsString(), p.get("id").getAsString());
+                    category.add(chip);
+                    if (p.get("hot").getAsBoolean()) hot.add(chip.deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("category", category);
+            data.add("hot", hot);
+            return data;
+        });
+        b.route("Shop/detail", "获取成功", req -> {
+            synchronized (b) {
+                JsonObject shop = shop(b, req.param("id"));
+                JsonObject info = new JsonObject();
+                for (String k : new String[]{"id", "shop_name", "address", "latitude", "longitude", "phone", "sign",
+                        "start_time", "stop_time", "service_time", "not_key"}) {
+                    info.add(k, shop.get(k));
+                }
+                info.addProperty("cover", "");
+                return info;
+            }
+        });
+        // The shop's services by category, priced for the car type (type_id), and its cards.
+        b.route("Shop/shopGoods", "获取成功", req -> {
+            String typeId = req.param("type_id", "2");
+            synchronized (b) {
+                JsonObject shop = shop(b, req.param("id"));
+                JsonArray goods = new JsonArray();
+                for (JsonElement c : b.table("shop_projects")) {
+                    JsonObject category = c.getAsJsonObject();
+                    JsonArray children = new JsonArray();
+                    for (JsonObject service : services(b, shop)) {
+                        if (!service.get("category_id").equals(category.get("id"))) continue;
+                        JsonObject child = new JsonObject();
+                        child.add("project_id", service.get("project_id"));
+                        child.add("project_name", service.get("project_name"));
+                        child.add("desc", service.get("desc"));
+                        child.addProperty("shop_price", price(service, typeId));
+                        children.add(child);
+                    }
+                    if (children.size() == 0) continue;
+                    JsonObject menu = new JsonObject();
+                    menu.add("id", category.get("id"));
+                    menu.add("name", category.get("name"));
+                    menu.add("children", children);
+                    goods.add(menu);
+                }
+                JsonObject data = new JsonObject();
+                data.add("goods", goods);
+                data.add("vip", shop.get("vips").deepCopy());
+                return data;
+            }
+        });
+        // The signed-in user's cars and addresses: plain lists, kept by user_id.
+        b.route("userCar/index", "获取成功", req -> mine(b, "cars", req.requireUser()));
+        b.route("userAddr/index", "获取成功", req -> mine(b, "user_addr", req.requireUser()));
+        b.route("order/add", "下单成功", req -> addOrder(b, req));
+    }
+
+    private static JsonObject addOrder(Backend b, Backend.Req req) {
+        JsonObject user = req.requireUser();
+        String mobile = req.param("mobile", "").trim(), getType = req.param("get_type", "2");
+        if (mobile.isEmpty()) throw new Backend.Fail(400, "请填写联系电话");
+        synchronized (b) {
+            JsonObject shop = shop(b, req.param("area_id"));
+            JsonObject car = null;
+            for (JsonObject c : mine(b, "cars", user)) {
+                if (c.get("id").getAsString().equals(req.param("car_id"))) car = c;
+            }
+            if (car == null) throw new Backend.Fail(400, "请添加爱车");
+            if ("0".equals(getType) && !"0".equals(shop.get("not_key").getAsString())) {
+                throw new Backend.Fail(400, "该门店没有钥匙柜");
+            }
+            if ("1".equals(getType) && "1".equals(shop.get("range").getAsString())) {
+                throw new Backend.Fail(400, shop.get("range_desc").getAsString());
+            }
+            String typeId = car.get("type_id").getAsString();
+            JsonArray items = new JsonArray();
+            List<String> names = new ArrayList<>();
+            double total = 0;
+            for (JsonElement id : list(req.param("project_id"))) {
+                JsonObject service = null;
+                for (JsonObject s : services(b, shop)) {
+                    if (s.get("project_id").getAsString().equals(id.getAsString())) service = s;
+                }
+                if (service == null) throw new Backend.Fail(400, "该门店没有此服务");
+                String price = price(service, typeId);
+                JsonObject item = new JsonObject();
+                item.add("project_id", service.get("project_id"));
+                item.add("project_name", service.get("project_name"));
+                item.addProperty("project_price", price);
+                items.add(item);
+                names.add(service.get("project_name").getAsString());
+                total += Double.parseDouble(price);
+            }
+            if (items.size() == 0) throw new Backend.Fail(400, "请选择服务");
+            double discount = 0;
+            JsonArray coupons = list(req.param("coupon_id"));
+            if (coupons.size() != 0) {
+                JsonObject coupon = null;
+                for (JsonObject c : mine(b, "coupons", user)) {
+                    if (c.get("id").getAsString().equals(coupons.get(0).getAsString())) coupon = c;
+                }
+                if (coupon == null || total < Double.parseDouble(coupon.get("quota_money").getAsString())) {
+                    throw new Backend.Fail(400, "优惠券不可用");
+                }
+                discount = Math.min(total, Double.parseDouble(coupon.get("money").getAsString()));
+            }
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            JsonObject order = new JsonObject();
+            String id = b.nextId();
+            order.addProperty("id", id);
+            order.addProperty("orders_id", id);
+            order.addProperty("user_id", user.get("id").getAsString());
+            order.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + id);
+            order.addProperty("order_type", "1");
+            order.addProperty("state", 0);
+            order.addProperty("not_key", Integer.parseInt(getType));
+            order.addProperty("shop_id", shop.get("id").getAsString());
+            order.addProperty("shop_name", shop.get("shop_name").getAsString());
+            order.addProperty("car_id", car.get("id").getAsString());
+            order.addProperty("car_number", car.get("car_number").getAsString());
+            order.addProperty("type_id", typeId);
+            order.addProperty("mobile", mobile);
+            for (String k : new String[]{"key_area", "area", "remark", "date", "time"}) {
+                order.addProperty(k, req.param(k, ""));
+            }
+            order.add("coupon_id", coupons);
+            order.add("items", items);
+            order.addProperty("desc", String.join(",", names));
+            order.addProperty("order_amount", money(total));
+            order.addProperty("coupon_amount", money(discount));
+            order.addProperty("pay_amount", money(total - discount));
+            order.addProperty("real_price", money(total - discount));
+            order.addProperty("created_at", now);
+            b.table("orders").add(order);
+            return order.deepCopy();
+        }
+    }
+
+    /** Whether a shop passes the list's filters: keyword (city, district or name), project, key service, shop. */
+    private static boolean matches(Backend b, JsonObject shop, Backend.Req req) {
+        String keyword = req.param("keyword", ""), project = req.param("project_id", "0");
+        String notKey = req.param("not_key", "-1"), shopId = req.param("shop_id", "");
+        if (!keyword.isEmpty() && !keyword.equals(shop.get("city").getAsString())
+                && !keyword.equals(shop.get("district").getAsString()) && !shop.get("shop_name").getAsString().contains(keyword)) {
+            return false;
+        }
+        if (!shopId.isEmpty() && !shopId.equals(shop.get("id").getAsString())) return false;
+        if (!notKey.isEmpty() && !"-1".equals(notKey) && !notKey.equals(shop.get("not_key").getAsString())) return false;
+        if ("-1".equals(project)) return shop.get("night").getAsBoolean();
+        if (project.isEmpty() || "0".equals(project)) return true;
+        for (JsonObject s : services(b, shop)) {
+            if (project.equals(s.get("category_id").getAsString()) || project.equals(s.get("project_id").getAsString())) return true;
+        }
+        return false;
+    }
+
+    /** A shop as the list shows it: distance in metres from lat/lng, its categories as tags, a hot service. */
+    private static JsonObject listRow(Backend b, JsonObject shop, Backend.Req req) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "shop_name", "address", "start_time", "stop_time", "range", "range_desc", "score"}) {
+            row.add(k, shop.get(k));
+        }
+        row.addProperty("cover", "");
+        row.addProperty("geo_spacing", String.valueOf(Math.round(distanceKm(number(req.param("lat")), number(req.param("lng")),
+                shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) * 1000)));
+        JsonArray tags = new JsonArray();
+        JsonElement hot = null;
+        for (JsonElement c : b.table("shop_projects")) {
+            JsonObject category = c.getAsJsonObject();
+            for (JsonObject s : services(b, shop)) {
+                if (!s.get("category_id").equals(category.get("id"))) continue;
+                JsonObject tag = new JsonObject();
+                tag.add("name", category.get("name"));
+                tags.add(tag);
+                if (hot == null && category.get("hot").getAsBoolean()) {
+                    JsonObject h = new JsonObject();
+                    h.add("project_name", s.get("project_name"));
+                    hot = h;
+                }
+                break;
+            }
+        }
+        row.add("goods_list", tags);
+        row.add("hot_goods", hot);
+        return row;
+    }
+
+    private static JsonObject chip(String text, String value) {
+        JsonObject chip = new JsonObject();
+        chip.addProperty("text", text);
+        chip.addProperty("value", value);
+        return chip;
+    }
+
+    private static JsonObject shop(Backend b, String id) {
+        for (JsonElement e : b.table("shops")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new Backend.Fail(400, "门店不存在");
+    }
+
+    /** The catalogue services the shop offers. */
+    private static List<JsonObject> services(Backend b, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : b.table("shop_services")) {
+            if (shop.getAsJsonArray("projects").contains(e.getAsJsonObject().get("project_id"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** A service's price for a car type; types without their own price pay the sedan price. */
+    private static String price(JsonObject service, String typeId) {
+        JsonObject prices = service.getAsJsonObject("price");
+        return (prices.has(typeId) ? prices.get(typeId) : prices.get("2")).getAsString();
+    }
+
+    private static List<JsonObject> mine(Backend b, String table, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (b) {
+            for (JsonElement e : b.table(table)) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.has("user_id") && row.get("user_id").getAsString().equals(user.get("id").getAsString())) list.add(row.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** A JSON array parameter such as ["101","601"]; none gives an empty array. */
+    private static JsonArray list(String value) {
+        if (value == null || value.trim().isEmpty()) return new JsonArray();
+        try {
+            return new JsonParser().parse(value).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Backend.Fail(400, "参数错误");
+        }
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    private static double number(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            throw new Backend.Fail(400, "定位信息错误");
+        }
+    }
+
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static <T> List<T> page(List<T> all, Backend.Req req) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(req.param("page", "1")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+}
