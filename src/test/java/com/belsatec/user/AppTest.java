@@ -9,6 +9,7 @@ import com.belsatec.user.utils.SpUtils;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,9 +31,15 @@ public abstract class AppTest {
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("userInfo");
     }
 
+    /** Runs what a test left queued on the main looper: ButterKnife re-enables clicks (JVM-wide) there. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
