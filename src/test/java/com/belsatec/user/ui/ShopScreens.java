@@ -1,0 +1,82 @@
+package com.belsatec.user.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belsatec.user.AppConfigs;
+import com.belsatec.user.AppTest;
+import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.net.InterApi;
+import com.belsatec.user.utils.SpUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign-in and view helpers for the shop screens' tests. */
+abstract class ShopScreens extends AppTest {
+
+    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
+    static void signIn(String phone) throws Exception {
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        api.sendCode(map).execute();
+        map.put("code", BACKEND.issuedCode(phone));
+        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
+        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
+        sp.put("u_token", AppConfigs.HEADER);
+        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
+    }
+
+    /** Texts of the shown TextViews with this id under root, in layout order. */
+    static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the shown TextView with this id and text through its nearest clickable view; false if none. */
+    static boolean clickText(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            View view = root;
+            while (!view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            click(view);
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), id, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a view and lets the main looper run, as ButterKnife's clicks need between taps. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,288 @@
+package com.belsatec.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatec.user.R;
+import com.belsatec.user.base.BaseApp;
+import com.belsatec.user.ui.activitys.CityListActivity;
+import com.belsatec.user.ui.activitys.MainActivity;
+import com.belsatec.user.ui.activitys.OnLinePayActivity;
+import com.belsatec.user.ui.activitys.ShopActivity;
+import com.belsatec.user.ui.activitys.ShopInfoActivity;
+import com.belsatec.user.ui.activitys.ShopOpenActivity;
+import com.belsatec.user.ui.dialogs.ShareShopDialog;
+import com.belsatec.user.ui.dialogs.ShopShanDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ShopsTest extends ShopScreens {
+
+    /**
+     * The device is at lat/lng in city; MainActivity locates it and tells the screens. Robolectric's
+     * geocoder answers per instance, so the city is set as if it had been looked up.
+     */
+    private static void locateAt(double lat, double lng, String city) {
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        BaseApp.address = city;
+        MainActivity.startLocation();
+    }
+
+    private static List<String> shopNames(Activity activity) {
+        View list = activity.findViewById(R.id.lv_list_view);
+        if (list == null) {
+            return new ArrayList<>();
+        }
+        List<String> names = texts(list, R.id.tv_head_name);
+        names.addAll(texts(list, R.id.tv_shop_name));
+        return names;
+    }
+
+    /** Waits until the list shows these shops, and says what it shows if it never does. */
+    private static void assertShops(Activity activity, String... names) {
+        try {
+            waitFor(() -> shopNames(activity).equals(Arrays.asList(names)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(names), shopNames(activity));
+        }
+    }
+
+    /** Opens the filter (again, until its data has come) and picks the item. */
+    private static void choose(View filter, String item) {
+        waitFor(() -> {
+            filter.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog.findViewById(R.id.list_view);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (item.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                    return true;
+                }
+            }
+            dialog.dismiss();
+            return false;
+        });
+    }
+
+    private static int requests(String path) {
+        return BACKEND.requestCount(path);
+    }
+
+    private static MainActivity shopsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab1));
+        waitFor(() -> !shopNames(main).isEmpty());
+        locateAt(22.5400, 113.9500, "深圳市");
+        assertShops(main, "南山科技园店", "海岸城店", "福田车公庙店", "福田会展中心店");
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildCount() == 4);
+        return main;
+    }
+
+    @Test
+    public void theShopsTabListsTheCitysShopsNearestFirstAndFiltersThem() {
+        MainActivity main = shopsTab();
+        choose(main.findViewById(R.id.tv_shop_area), "福田区");
+        assertShops(main, "福田车公庙店", "福田会展中心店");
+
+        assertTrue(clickText(main.findViewById(R.id.recycler_view), R.id.tv_shop_name, "轮胎"));
+        assertShops(main, "福田车公庙店");
+        assertEquals("轮胎", ((TextView) main.findViewById(R.id.tv_shop_good)).getText().toString());
+    }
+
+    @Test
+    public void theCityPickerListsCitiesAndThePickedCitysShopsAreShown() {
+        MainActivity main = shopsTab();
+        click(main.findViewById(R.id.txt_left));
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().visible().get();
+        View list = cities.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.text_name).size() == 5);
+        assertEquals(Arrays.asList("北京市", "广州市", "杭州市", "上海市", "深圳市"), texts(list, R.id.text_name));
+        assertEquals("深圳市", texts(list, R.id.text_dinw).get(0));
+
+        assertTrue(clickText(list, R.id.text_name, "广州市"));
+        assertTrue(cities.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertShops(main, "珠江新城店");
+    }
+
+    @Test
+    public void theHomeShortcutListsTheShopsOfItsProject() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("project_id", "49");
+        ShopActivity shops = Robolectric.buildActivity(ShopActivity.class, intent).setup().visible().get();
+        assertShops(shops, "福田车公庙店", "滨江星光店");
+    }
+
+    private static ShopInfoActivity openShop(String shopId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class).putExtra("shop_id", shopId);
+        return Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void aShopsDetailShowsItsServicesForTheCarAndBuildsACartToOrder() throws Exception {
+        signIn("13800000001");
+        MainActivity main = shopsTab();
+        assertTrue(clickText(main.findViewById(R.id.lv_list_view), R.id.tv_head_name, "南山科技园店"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ShopInfoActivity shop = Robolectric.buildActivity(ShopInfoActivity.class, started).setup().visible().get();
+        View goods = shop.findViewById(R.id.recycler_good);
+        waitFor(() -> texts(goods, R.id.tv_good_name).size() == 2);
+        assertEquals("南山科技园店", text(shop, R.id.tv_shop_name));
+        assertEquals("大众朗逸", text(shop, R.id.tv_cars_name));
+        assertEquals("小轿车  粤B12345", text(shop, R.id.tv_cars_nums));
+        assertEquals(Arrays.asList("洗车", "保养", "美容"), texts(shop.findViewById(R.id.recycler_menu), R.id.tv_menu_name));
+        assertEquals(Arrays.asList("¥30.00", "¥58.00"), texts(goods, R.id.tv_good_coin));
+
+        assertTrue(clickText(goods, R.id.tv_good_name, "标准洗车"));
+        assertTrue(clickText(goods, R.id.tv_good_name, "精洗"));
+        assertTrue(clickText(shop.findViewById(R.id.recycler_menu), R.id.tv_menu_name, "保养"));
+        assertTrue(clickText(goods, R.id.tv_good_name, "小保养"));
+        assertEquals("387.00", text(shop, R.id.tv_shop_coin));
+        assertEquals("去结算 (3)", text(shop, R.id.tv_shop_done));
+
+        click(shop.findViewById(R.id.iv_shop_menu));
+        Dialog cart = ShadowDialog.getLatestDialog();
+        assertTrue(cart instanceof ShopShanDialog);
+        View rows = cart.findViewById(R.id.recycler_shan);
+        assertEquals(Arrays.asList("标准洗车", "精洗", "小保养"), texts(rows, R.id.tv_good_name));
+        click(((ViewGroup) rows).getChildAt(1).findViewById(R.id.iv_good_shan));
+        assertEquals("329.00", ((TextView) cart.findViewById(R.id.tv_shop_coin)).getText().toString());
+        cart.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("去结算 (2)", text(shop, R.id.tv_shop_done));
+
+        click(shop.findViewById(R.id.tv_shop_done));
+        Intent order = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShopOpenActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, ((List<?>) order.getSerializableExtra("xuan_been")).size());
+    }
+
+    @Test
+    public void aDetailWithoutShopCarOrServiceSaysSoAndGoesNoFurther() throws Exception {
+        ShopInfoActivity missing = openShop("99");
+        waitFor(() -> "门店不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(missing.findViewById(R.id.iv_shop_call));
+        assertEquals("门店信息为空", ShadowToast.getTextOfLatestToast());
+
+        signIn("13800000002");
+        ShopInfoActivity noCar = openShop("1");
+        waitFor(() -> texts(noCar.findViewById(R.id.recycler_good), R.id.tv_good_name).size() == 2
+                && "南山科技园店".equals(text(noCar, R.id.tv_shop_name)));
+        click(noCar.findViewById(R.id.tv_shop_done));
+        assertEquals("请添加爱车", ShadowToast.getTextOfLatestToast());
+
+        signIn("13800000001");
+        ShopInfoActivity nothing = openShop("1");
+        waitFor(() -> "大众朗逸".equals(text(nothing, R.id.tv_cars_name)) && "南山科技园店".equals(text(nothing, R.id.tv_shop_name)));
+        while (shadowOf(nothing).getNextStartedActivity() != null) {
+            // the earlier screens' starts (sign-in for the signed-out one) are not this one's
+        }
+        click(nothing.findViewById(R.id.tv_shop_done));
+        assertEquals("请选择服务", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(nothing).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDetailCallsAndSharesTheShop() {
+        ShopInfoActivity shop = openShop("1");
+        waitFor(() -> "0755-86000001".equals(text(shop, R.id.tv_shop_call)));
+        click(shop.findViewById(R.id.iv_shop_call));
+        assertEquals("是否拨打电话 0755-86000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_t)).getText().toString());
+        click(shop.findViewById(R.id.iv_shop_zuan));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareShopDialog);
+    }
+
+    /** Picks the services on the shop's first menu and goes on to the order screen, as the list's row does. */
+    private static ShopOpenActivity orderAt(String shopId, String range, String rangeDesc, String... services) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
+                .putExtra("shop_id", shopId).putExtra("range", range).putExtra("range_desc", rangeDesc).putExtra("project_id", "");
+        ShopInfoActivity shop = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().visible().get();
+        View goods = shop.findViewById(R.id.recycler_good);
+        waitFor(() -> texts(goods, R.id.tv_good_name).contains(services[0]) && !text(shop, R.id.tv_cars_nums).isEmpty()
+                && !text(shop, R.id.tv_shop_name).isEmpty());
+        for (String service : services) {
+            assertTrue(clickText(goods, R.id.tv_good_name, service));
+        }
+        click(shop.findViewById(R.id.tv_shop_done));
+        Intent open = shadowOf(shop).getNextStartedActivity();
+        int addresses = requests("userAddr/index"), cabinets = requests("keycabinet/nearBy");
+        ShopOpenActivity order = Robolectric.buildActivity(ShopOpenActivity.class, open).setup().visible().get();
+        waitFor(() -> requests("userAddr/index") > addresses && requests("keycabinet/nearBy") > cabinets);
+        return order;
+    }
+
+    @Test
+    public void placingAnOrderStoresItAndOpensItsPayment() throws Exception {
+        signIn("13800000001");
+        ShopOpenActivity order = orderAt("1", "0", "", "标准洗车", "精洗");
+        assertEquals("总价：¥88.00", text(order, R.id.tv_dins_coin));
+        assertEquals(Arrays.asList("标准洗车", "精洗"), texts(order.findViewById(R.id.recycler_xuan), R.id.tv_good_name));
+
+        click(order.findViewById(R.id.tv_shop_done));
+        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, requests("order/add"));
+
+        ((TextView) order.findViewById(R.id.et_open_mobi)).setText("13800000001");
+        click(order.findViewById(R.id.tv_shop_done));
+        waitFor(order::isFinishing);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(OnLinePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("type", 0));
+        assertEquals("88.00", pay.getStringExtra("payMoney"));
+        assertEquals("标准洗车,精洗", pay.getStringExtra("total"));
+    }
+
+    @Test
+    public void theServiceWaysKeepTheShopsRules() throws Exception {
+        signIn("13800000001");
+        ShopOpenActivity noPickup = orderAt("2", "1", "该门店暂不支持上门取钥", "标准洗车");
+        View tabs = noPickup.findViewById(R.id.tab_layout);
+        assertTrue(clickText(tabs, View.NO_ID, "上门取钥"));
+        assertEquals("该门店暂不支持上门取钥", ShadowToast.getTextOfLatestToast());
+        assertTrue(noPickup.findViewById(R.id.ll_open_shop).isShown());
+
+        ShopOpenActivity noCabinet = orderAt("4", "0", "", "标准洗车");
+        assertTrue(clickText(noCabinet.findViewById(R.id.tab_layout), View.NO_ID, "钥匙柜存钥"));
+        assertEquals("该门店没有钥匙柜", ShadowToast.getTextOfLatestToast());
+
+        ShopOpenActivity cabinet = orderAt("1", "0", "", "标准洗车");
+        assertTrue(clickText(cabinet.findViewById(R.id.tab_layout), View.NO_ID, "钥匙柜存钥"));
+        ((TextView) cabinet.findViewById(R.id.et_open_mobi)).setText("13800000001");
+        click(cabinet.findViewById(R.id.tv_shop_done));
+        assertEquals("请填写停车位置", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, requests("order/add"));
+    }
+}
