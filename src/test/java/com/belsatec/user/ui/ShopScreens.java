@@ -1,5 +1,6 @@
 package com.belsatec.user.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,14 @@ abstract class ShopScreens extends AppTest {
         AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
         sp.put("u_token", AppConfigs.HEADER);
         sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
+    }
+
+    /** Adds the signed-in user's car: a Volkswagen Lavida sedan (model 501). */
+    static void addCar() throws Exception {
+        HashMap<String, String> car = new HashMap<>();
+        car.put("car_number", "粤B12345");
+        car.put("models_id", "501");
+        assertEquals(200, BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).addCar(car).execute().body().getCode());
     }
 
     /** Texts of the shown TextViews with this id under root, in layout order. */

@@ -154,6 +154,7 @@ public class ShopsTest extends ShopScreens {
     @Test
     public void aShopsDetailShowsItsServicesForTheCarAndBuildsACartToOrder() throws Exception {
         signIn("13800000001");
+        addCar();
         MainActivity main = shopsTab();
         assertTrue(clickText(main.findViewById(R.id.lv_list_view), R.id.tv_head_name, "南山科技园店"));
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -197,14 +198,14 @@ public class ShopsTest extends ShopScreens {
         click(missing.findViewById(R.id.iv_shop_call));
         assertEquals("门店信息为空", ShadowToast.getTextOfLatestToast());
 
-        signIn("13800000002");
+        signIn("13800000001");
         ShopInfoActivity noCar = openShop("1");
         waitFor(() -> texts(noCar.findViewById(R.id.recycler_good), R.id.tv_good_name).size() == 2
                 && "南山科技园店".equals(text(noCar, R.id.tv_shop_name)));
         click(noCar.findViewById(R.id.tv_shop_done));
         assertEquals("请添加爱车", ShadowToast.getTextOfLatestToast());
 
-        signIn("13800000001");
+        addCar();
         ShopInfoActivity nothing = openShop("1");
         waitFor(() -> "大众朗逸".equals(text(nothing, R.id.tv_cars_name)) && "南山科技园店".equals(text(nothing, R.id.tv_shop_name)));
         while (shadowOf(nothing).getNextStartedActivity() != null) {
@@ -247,6 +248,7 @@ public class ShopsTest extends ShopScreens {
     @Test
     public void placingAnOrderStoresItAndOpensItsPayment() throws Exception {
         signIn("13800000001");
+        addCar();
         ShopOpenActivity order = orderAt("1", "0", "", "标准洗车", "精洗");
         assertEquals("总价：¥88.00", text(order, R.id.tv_dins_coin));
         assertEquals(Arrays.asList("标准洗车", "精洗"), texts(order.findViewById(R.id.recycler_xuan), R.id.tv_good_name));
@@ -268,6 +270,7 @@ public class ShopsTest extends ShopScreens {
     @Test
     public void theServiceWaysKeepTheShopsRules() throws Exception {
         signIn("13800000001");
+        addCar();
         ShopOpenActivity noPickup = orderAt("2", "1", "该门店暂不支持上门取钥", "标准洗车");
         View tabs = noPickup.findViewById(R.id.tab_layout);
         assertTrue(clickText(tabs, View.NO_ID, "上门取钥"));

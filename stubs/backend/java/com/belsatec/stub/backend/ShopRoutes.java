@@ -1,6 +1,6 @@
 // Shop endpoints of the backend stand-in: shops near a place (by city or district, project, key
-// service), cities, projects, a shop's detail and services, the user's cars and addresses, and
-// placing a service order. Data: shops.json.
+// service), cities, projects, a shop's detail and services, the user's cars, and placing a service
+// order. Data: shops.json.
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -116,12 +116,20 @@ final class ShopRoutes {
                 return data;
             }
         });
-        // The signed-in user's cars and addresses: plain lists, kept by user_id.
-        b.route("userCar/index", "获取成功", req -> mine(b, "cars", req.requireUser()));
-        b.route("userAddr/index", "获取成功", req -> mine(b, "user_addr", req.requireUser()));
+        // The signed-in user's cars: the user record's "user_car" list.
+        b.route("userCar/index", "获取成功", req -> {
+            JsonObject user = req.requireUser();
+            synchronized (b) {
+                return cars(user).deepCopy();
+            }
+        });
         b.route("order/add", "下单成功", req -> addOrder(b, req));
     }
 
+    /**
+     * An unpaid order in table "orders", in the shape the order screens read: the first service is its
+     * clean_order, the others its extra_order; a coupon of the user's ("coupons") is taken off and used up.
+     */
     private static JsonObject addOrder(Backend b, Backend.Req req) {
         JsonObject user = req.requireUser();
         String mobile = req.param("mobile", "").trim(), getType = req.param("get_type", "2");
@@ -129,8 +137,8 @@ final class ShopRoutes {
         synchronized (b) {
             JsonObject shop = shop(b, req.param("area_id"));
             JsonObject car = null;
-            for (JsonObject c : mine(b, "cars", user)) {
-                if (c.get("id").getAsString().equals(req.param("car_id"))) car = c;
+            for (JsonElement c : cars(user)) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(req.param("car_id"))) car = c.getAsJsonObject();
             }
             if (car == null) throw new Backend.Fail(400, "请添加爱车");
             if ("0".equals(getType) && !"0".equals(shop.get("not_key").getAsString())) {
@@ -140,67 +148,136 @@ final class ShopRoutes {
                 throw new Backend.Fail(400, shop.get("range_desc").getAsString());
             }
             String typeId = car.get("type_id").getAsString();
-            JsonArray items = new JsonArray();
-            List<String> names = new ArrayList<>();
-            double total = 0;
+            List<JsonObject> items = new ArrayList<>();
             for (JsonElement id : list(req.param("project_id"))) {
                 JsonObject service = null;
                 for (JsonObject s : services(b, shop)) {
                     if (s.get("project_id").getAsString().equals(id.getAsString())) service = s;
                 }
                 if (service == null) throw new Backend.Fail(400, "该门店没有此服务");
-                String price = price(service, typeId);
                 JsonObject item = new JsonObject();
                 item.add("project_id", service.get("project_id"));
                 item.add("project_name", service.get("project_name"));
-                item.addProperty("project_price", price);
+                item.addProperty("project_price", price(service, typeId));
                 items.add(item);
-                names.add(service.get("project_name").getAsString());
-                total += Double.parseDouble(price);
             }
-            if (items.size() == 0) throw new Backend.Fail(400, "请选择服务");
+            if (items.isEmpty()) throw new Backend.Fail(400, "请选择服务");
+            double total = 0;
+            List<String> names = new ArrayList<>();
+            for (JsonObject item : items) {
+                total += item.get("project_price").getAsDouble();
+                names.add(item.get("project_name").getAsString());
+            }
+            JsonArray couponIds = list(req.param("coupon_id"));
+            JsonObject coupon = null;
             double discount = 0;
-            JsonArray coupons = list(req.param("coupon_id"));
-            if (coupons.size() != 0) {
-                JsonObject coupon = null;
-                for (JsonObject c : mine(b, "coupons", user)) {
-                    if (c.get("id").getAsString().equals(coupons.get(0).getAsString())) coupon = c;
+            if (couponIds.size() != 0) {
+                for (JsonElement e : b.table("coupons")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("id").getAsString().equals(couponIds.get(0).getAsString())
+                            && c.get("user_id").getAsString().equals(user.get("id").getAsString()) && !c.get("used").getAsBoolean()) {
+                        coupon = c;
+                    }
                 }
-                if (coupon == null || total < Double.parseDouble(coupon.get("quota_money").getAsString())) {
-                    throw new Backend.Fail(400, "优惠券不可用");
-                }
-                discount = Math.min(total, Double.parseDouble(coupon.get("money").getAsString()));
+                if (coupon == null) throw new Backend.Fail(400, "优惠券不可用");
+                discount = discount(coupon, items);
             }
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-            JsonObject order = new JsonObject();
             String id = b.nextId();
+            JsonObject order = new JsonObject();
             order.addProperty("id", id);
-            order.addProperty("orders_id", id);
-            order.addProperty("user_id", user.get("id").getAsString());
             order.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + id);
-            order.addProperty("order_type", "1");
-            order.addProperty("state", 0);
+            order.addProperty("user_id", user.get("id").getAsString());
+            order.addProperty("order_type", "0".equals(getType) ? "saveKey" : "1".equals(getType) ? "toHome" : "selfShop");
             order.addProperty("not_key", Integer.parseInt(getType));
-            order.addProperty("shop_id", shop.get("id").getAsString());
-            order.addProperty("shop_name", shop.get("shop_name").getAsString());
-            order.addProperty("car_id", car.get("id").getAsString());
-            order.addProperty("car_number", car.get("car_number").getAsString());
-            order.addProperty("type_id", typeId);
-            order.addProperty("mobile", mobile);
-            for (String k : new String[]{"key_area", "area", "remark", "date", "time"}) {
-                order.addProperty(k, req.param(k, ""));
-            }
-            order.add("coupon_id", coupons);
-            order.add("items", items);
+            order.addProperty("state", 0);
             order.addProperty("desc", String.join(",", names));
             order.addProperty("order_amount", money(total));
             order.addProperty("coupon_amount", money(discount));
+            order.addProperty("coupon_name", coupon == null ? "" : coupon.get("coupon_name").getAsString());
             order.addProperty("pay_amount", money(total - discount));
             order.addProperty("real_price", money(total - discount));
+            order.addProperty("pay_way", "");
+            order.addProperty("pay_time", "");
+            order.addProperty("remark", req.param("remark", ""));
+            order.addProperty("date", req.param("date", ""));
+            order.addProperty("time", req.param("time", ""));
             order.addProperty("created_at", now);
+            order.addProperty("user_savecode", "");
+            order.add("cabinet_info", null);
+            JsonArray extra = new JsonArray();
+            for (JsonObject item : items.subList(1, items.size())) {
+                JsonObject row = new JsonObject();
+                row.add("title", item.get("project_name"));
+                row.add("price", item.get("project_price"));
+                extra.add(row);
+            }
+            order.add("extra_order", extra);
+            order.add("sub_order", null);
+            order.add("sub_extra_order", new JsonArray());
+            JsonArray flows = new JsonArray();
+            JsonObject created = new JsonObject();
+            created.addProperty("created_at", now);
+            created.addProperty("step_desc", "订单已创建");
+            flows.add(created);
+            order.add("flows", flows);
+            JsonObject clean = items.get(0).deepCopy();
+            clean.addProperty("id", id);
+            clean.addProperty("mobile", mobile);
+            clean.add("plate_number", car.get("car_number"));
+            clean.addProperty("parking_space", req.param("area", ""));
+            clean.addProperty("key_space", req.param("key_area", ""));
+            clean.addProperty("receive_status", 0);
+            clean.addProperty("user_code", String.format("%04d", Integer.parseInt(id) % 10000));
+            JsonObject shopInfo = new JsonObject();
+            for (String k : new String[]{"id", "shop_name", "address", "latitude", "longitude", "phone"}) shopInfo.add(k, shop.get(k));
+            clean.add("shop", shopInfo);
+            JsonObject walletable = new JsonObject();
+            walletable.addProperty("walletable", "1");
+            clean.add("shop_project", walletable);
+            JsonObject carInfo = new JsonObject();
+            for (String k : new String[]{"brand", "car_number", "type_id"}) carInfo.add(k, car.get(k));
+            clean.add("car_brand_info", carInfo);
+            order.add("clean_order", clean);
+            order.add("check_img", null);
+            order.add("comment", null);
             b.table("orders").add(order);
-            return order.deepCopy();
+            if (coupon != null) coupon.addProperty("used", true);
+
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"id", "order_sn", "desc", "not_key", "created_at", "coupon_amount", "pay_amount"}) {
+                data.add(k, order.get(k));
+            }
+            data.addProperty("orders_id", id);
+            return data;
         }
+    }
+
+    /**
+     * What a coupon takes off the services it covers (all, when it names none): "deduct"/"voucher" its money
+     * once they reach its quota, "experience" makes the first covered one cost its money, "offset" makes it free.
+     */
+    private static double discount(JsonObject coupon, List<JsonObject> items) {
+        JsonArray projects = coupon.getAsJsonArray("compliant_project");
+        double covered = 0, first = -1;
+        for (JsonObject item : items) {
+            if (projects != null && projects.size() != 0 && !projects.contains(item.get("project_id"))) continue;
+            covered += item.get("project_price").getAsDouble();
+            if (first < 0) first = item.get("project_price").getAsDouble();
+        }
+        double money = Double.parseDouble(coupon.get("money").getAsString());
+        switch (coupon.get("type").getAsString()) {
+            case "experience":
+                if (first < 0) break;
+                return Math.max(0, first - money);
+            case "offset":
+                if (first < 0) break;
+                return first;
+            default:
+                if (covered < Double.parseDouble(coupon.get("quota_money").getAsString())) break;
+                return Math.min(covered, money);
+        }
+        throw new Backend.Fail(400, "所选服务不满足优惠券使用条件");
     }
 
     /** Whether a shop passes the list's filters: keyword (city, district or name), project, key service, shop. */
@@ -281,15 +358,8 @@ final class ShopRoutes {
         return (prices.has(typeId) ? prices.get(typeId) : prices.get("2")).getAsString();
     }
 
-    private static List<JsonObject> mine(Backend b, String table, JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        synchronized (b) {
-            for (JsonElement e : b.table(table)) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.has("user_id") && row.get("user_id").getAsString().equals(user.get("id").getAsString())) list.add(row.deepCopy());
-            }
-        }
-        return list;
+    private static JsonArray cars(JsonObject user) {
+        return user.has("user_car") ? user.getAsJsonArray("user_car") : new JsonArray();
     }
 
     /** A JSON array parameter such as ["101","601"]; none gives an empty array. */
