@@ -180,10 +180,12 @@ public final class Backend {
         });
         // each area's endpoints: XRoutes.register(this);
         KeysRoutes.register(this);
+        OrderRoutes.register(this);
         InviteRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
         ShopRoutes.register(this);
+        QuanRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
