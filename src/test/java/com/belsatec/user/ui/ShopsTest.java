@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseApp;
+import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.model.DinsInfoBean;
+import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.CityListActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.OnLinePayActivity;
@@ -29,6 +32,7 @@ import com.belsatec.user.ui.dialogs.ShopShanDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -253,11 +257,14 @@ public class ShopsTest extends ShopScreens {
         assertEquals("总价：¥88.00", text(order, R.id.tv_dins_coin));
         assertEquals(Arrays.asList("标准洗车", "精洗"), texts(order.findViewById(R.id.recycler_xuan), R.id.tv_good_name));
 
+        // the phone comes from the user's first address
+        waitFor(() -> "13800000001".equals(text(order, R.id.et_open_mobi)));
+        ((TextView) order.findViewById(R.id.et_open_mobi)).setText("");
         click(order.findViewById(R.id.tv_shop_done));
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("order/add"));
 
-        ((TextView) order.findViewById(R.id.et_open_mobi)).setText("13800000001");
+        ((TextView) order.findViewById(R.id.et_open_mobi)).setText("13800000009");
         click(order.findViewById(R.id.tv_shop_done));
         waitFor(order::isFinishing);
         Intent pay = shadowOf(order).getNextStartedActivity();
@@ -265,6 +272,15 @@ public class ShopsTest extends ShopScreens {
         assertEquals(3, pay.getIntExtra("type", 0));
         assertEquals("88.00", pay.getStringExtra("payMoney"));
         assertEquals("标准洗车,精洗", pay.getStringExtra("total"));
+
+        // the order screens show it, unpaid
+        HashMap<String, String> query = new HashMap<>();
+        query.put("orders_id", pay.getStringExtra("order_id"));
+        DinsInfoBean stored = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .dinsInfo(query).execute().body().getData();
+        assertEquals("标准洗车,精洗", stored.getDesc());
+        assertEquals("88.00", stored.getPay_amount());
+        assertEquals(0, stored.getState());
     }
 
     @Test
@@ -283,7 +299,8 @@ public class ShopsTest extends ShopScreens {
 
         ShopOpenActivity cabinet = orderAt("1", "0", "", "标准洗车");
         assertTrue(clickText(cabinet.findViewById(R.id.tab_layout), View.NO_ID, "钥匙柜存钥"));
-        ((TextView) cabinet.findViewById(R.id.et_open_mobi)).setText("13800000001");
+        waitFor(() -> "阳光小区地下车库B区12号".equals(text(cabinet, R.id.et_open_park)));
+        ((TextView) cabinet.findViewById(R.id.et_open_park)).setText("");
         click(cabinet.findViewById(R.id.tv_shop_done));
         assertEquals("请填写停车位置", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("order/add"));
