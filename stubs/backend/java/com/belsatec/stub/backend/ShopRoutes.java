@@ -1,6 +1,6 @@
 // Shop endpoints of the backend stand-in: shops near a place (by city or district, project, key
-// service), cities, projects, a shop's detail and services, the user's cars, and placing a service
-// order. Data: shops.json.
+// service), cities, projects, a shop's detail and services, and placing a service order (for one of
+// the user's cars, which CarRoutes keeps in the user's "user_car"). Data: shops.json.
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -114,13 +114,6 @@ final class ShopRoutes {
                 data.add("goods", goods);
                 data.add("vip", shop.get("vips").deepCopy());
                 return data;
-            }
-        });
-        // The signed-in user's cars: the user record's "user_car" list.
-        b.route("userCar/index", "获取成功", req -> {
-            JsonObject user = req.requireUser();
-            synchronized (b) {
-                return cars(user).deepCopy();
             }
         });
         b.route("order/add", "下单成功", req -> addOrder(b, req));
@@ -358,6 +351,7 @@ final class ShopRoutes {
         return (prices.has(typeId) ? prices.get(typeId) : prices.get("2")).getAsString();
     }
 
+    /** The user's cars (CarRoutes keeps them in the user record). */
     private static JsonArray cars(JsonObject user) {
         return user.has("user_car") ? user.getAsJsonArray("user_car") : new JsonArray();
     }
