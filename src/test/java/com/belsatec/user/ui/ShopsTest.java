@@ -23,6 +23,7 @@ import com.belsatec.user.model.DinsInfoBean;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.CityListActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
+import com.belsatec.user.ui.activitys.MineYousActivity;
 import com.belsatec.user.ui.activitys.OnLinePayActivity;
 import com.belsatec.user.ui.activitys.ShopActivity;
 import com.belsatec.user.ui.activitys.ShopInfoActivity;
@@ -264,13 +265,22 @@ public class ShopsTest extends ShopScreens {
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("order/add"));
 
+        // the user's coupon for washes over 50 takes 10 off
+        click(order.findViewById(R.id.tv_shop_yous));
+        Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+        MineYousActivity coupons = Robolectric.buildActivity(MineYousActivity.class, pick).setup().visible().get();
+        waitFor(() -> texts(coupons.findViewById(R.id.lv_list_view), R.id.tv_yous_name).contains("洗车满50减10"));
+        assertTrue(clickText(coupons.findViewById(R.id.lv_list_view), R.id.tv_yous_name, "洗车满50减10"));
+        shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("实付：¥78.00", text(order, R.id.tv_dins_real));
+
         ((TextView) order.findViewById(R.id.et_open_mobi)).setText("13800000009");
         click(order.findViewById(R.id.tv_shop_done));
         waitFor(order::isFinishing);
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(OnLinePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(3, pay.getIntExtra("type", 0));
-        assertEquals("88.00", pay.getStringExtra("payMoney"));
+        assertEquals("78.00", pay.getStringExtra("payMoney"));
         assertEquals("标准洗车,精洗", pay.getStringExtra("total"));
 
         // the order screens show it, unpaid
@@ -279,7 +289,8 @@ public class ShopsTest extends ShopScreens {
         DinsInfoBean stored = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .dinsInfo(query).execute().body().getData();
         assertEquals("标准洗车,精洗", stored.getDesc());
-        assertEquals("88.00", stored.getPay_amount());
+        assertEquals("78.00", stored.getPay_amount());
+        assertEquals("10.00", stored.getCoupon_amount());
         assertEquals(0, stored.getState());
     }
 
