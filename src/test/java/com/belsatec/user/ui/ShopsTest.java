@@ -227,8 +227,10 @@ public class ShopsTest extends ShopScreens {
         waitFor(() -> "0755-86000001".equals(text(shop, R.id.tv_shop_call)));
         click(shop.findViewById(R.id.iv_shop_call));
         assertEquals("是否拨打电话 0755-86000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_t)).getText().toString());
-        click(shop.findViewById(R.id.iv_shop_zuan));
+        // closed before it is laid out: its poster lives on the share host, which runs don't call
+        shop.findViewById(R.id.iv_shop_zuan).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareShopDialog);
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Picks the services on the shop's first menu and goes on to the order screen, as the list's row does. */
