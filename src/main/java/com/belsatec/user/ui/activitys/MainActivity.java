@@ -48,7 +48,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        selectTab(0);
+        // The first tab is added once the window is up: a tab loads its data when it resumes
+        // visible (BaseFragment.onResume), and before that its view has no window.
+        getWindow().getDecorView().post(() -> selectTab(0));
         findViewById(R.id.main_publish).setOnClickListener(v -> new QuanListDialog(this).build().show());
         startLocation();
     }
