@@ -184,6 +184,7 @@ public final class Backend {
         WashRoutes.register(this);
         MessageRoutes.register(this);
         QuanRoutes.register(this);
+        CardRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {

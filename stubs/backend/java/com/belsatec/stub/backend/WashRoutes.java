@@ -32,7 +32,7 @@ final class WashRoutes {
             }
         });
         b.route("appointment/getVip", "获取成功", req -> {
-            synchronized (b) { return page(list(b.table("wash_vips")), req); }
+            synchronized (b) { return page(CardRoutes.washCards(b), req); }
         });
         b.route("appointment/getTimeByVillage", "获取成功", req -> {
             req.requireUser();

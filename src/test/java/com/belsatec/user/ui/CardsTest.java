@@ -1,0 +1,140 @@
+package com.belsatec.user.ui;
+
+import static com.belsatec.user.ui.CardScreens.PHONE;
+import static com.belsatec.user.ui.CardScreens.rows;
+import static com.belsatec.user.ui.CardScreens.tap;
+import static com.belsatec.user.ui.CardScreens.text;
+import static com.belsatec.user.ui.InviteTest.next;
+import static com.belsatec.user.ui.InviteTest.rowText;
+import static com.belsatec.user.ui.InviteTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belsatec.user.AppTest;
+import com.belsatec.user.R;
+import com.belsatec.user.ui.activitys.CbaoListActivity;
+import com.belsatec.user.ui.activitys.HbaoListActivity;
+import com.belsatec.user.ui.activitys.LoginActivity;
+import com.belsatec.user.ui.activitys.VipsInfoActivity;
+import com.belsatec.user.ui.activitys.VipsListActivity;
+import com.belsatec.user.ui.activitys.VipsShareActivity;
+import com.belsatec.user.ui.fragments.VipsListFragment;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The card centre, a card (buy, claim, share) and the promoted packages. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest extends AppTest {
+
+    private static VipsInfoActivity openCard(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipsInfoActivity.class)
+                .putExtra("status", "1").putExtra("item_id", id);
+        VipsInfoActivity card = Robolectric.buildActivity(VipsInfoActivity.class, intent).setup().get();
+        waitFor(() -> text(card.findViewById(android.R.id.content), R.id.tv_vips_done).startsWith("¥")
+                || text(card.findViewById(android.R.id.content), R.id.tv_vips_done).equals("免费领取"));
+        return card;
+    }
+
+    @Test
+    public void browseTheCardCentreAndOpenACard() {
+        VipsListActivity centre = Robolectric.buildActivity(VipsListActivity.class).setup().get();
+        TabLayout tabs = centre.findViewById(R.id.tl_more_tabs);
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("保养卡", tabs.getTabAt(1).getText().toString());
+        // signed out, a card asks for sign-in first
+        tap(rows(list, R.id.iv_vips_logo, null).get(0));
+        assertEquals(LoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        signIn(PHONE);
+        tabs.getTabAt(1).select();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(rows(list, R.id.iv_vips_logo, null).get(1));
+        VipsInfoActivity card = next(centre, VipsInfoActivity.class);
+        waitFor(() -> "¥599.00 立即购买".equals(text(card.findViewById(android.R.id.content), R.id.tv_vips_done)));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_vips_share).getVisibility());
+    }
+
+    @Test
+    public void theCardCentreFragmentShowsTheSameCards() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VipsListFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(3, ((TabLayout) host.findViewById(R.id.tl_more_tabs)).getTabCount());
+        tap(rows(list, R.id.iv_vips_logo, null).get(0));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingACardMakesAnOrderToPay() {
+        signIn(PHONE);
+        assertEquals("免费领取", text(openCard("4").findViewById(android.R.id.content), R.id.tv_vips_done));
+
+        VipsInfoActivity card = openCard("1");
+        assertEquals("¥99.00 立即购买", text(card.findViewById(android.R.id.content), R.id.tv_vips_done));
+        tap(card.findViewById(R.id.tv_vips_done));
+        waitFor(card::isFinishing);
+        Intent pay = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.belsatec.user.ui.activitys.OnLinePayActivity", pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("type", 0));
+        assertEquals("99.00", pay.getStringExtra("payMoney"));
+        assertEquals("购买卡券99.00", pay.getStringExtra("total"));
+        assertTrue(pay.getStringExtra("order_id").length() > 0);
+    }
+
+    @Test
+    public void aCardsPosterIsSaved() {
+        signIn(PHONE);
+        assertEquals(View.GONE, openCard("3").findViewById(R.id.iv_vips_share).getVisibility());
+
+        VipsInfoActivity card = openCard("1");
+        tap(card.findViewById(R.id.iv_vips_share));
+        VipsShareActivity share = next(card, VipsShareActivity.class);
+        waitFor(() -> BACKEND.requestCount("share/shareVip") == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        File pictures = share.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        tap(share.findViewById(R.id.tv_share_save));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pictures.listFiles().length);
+    }
+
+    @Test
+    public void promotedPackagesOpenTheirCards() {
+        signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CbaoListActivity.class).putExtra("baos_type", "1");
+        CbaoListActivity paint = Robolectric.buildActivity(CbaoListActivity.class, intent).setup().get();
+        RecyclerView list = paint.findViewById(R.id.recycler_view1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("喷漆套餐", text(paint.findViewById(android.R.id.content), R.id.tv_baos_name));
+        assertEquals("全车喷漆", rowText(list, 1, R.id.tv_baos_name));
+        assertEquals("¥ 1999.00", rowText(list, 1, R.id.tv_baos_coin));
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("8", next(paint, VipsInfoActivity.class).getIntent().getStringExtra("item_id"));
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), HbaoListActivity.class).putExtra("baos_type", "2");
+        HbaoListActivity care = Robolectric.buildActivity(HbaoListActivity.class, intent).setup().get();
+        RecyclerView grid = care.findViewById(R.id.recycler_view1);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals("保养套餐", text(care.findViewById(android.R.id.content), R.id.tv_baos_name));
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        VipsInfoActivity card = next(care, VipsInfoActivity.class);
+        waitFor(() -> "¥299.00 立即购买".equals(text(card.findViewById(android.R.id.content), R.id.tv_vips_done)));
+    }
+}
