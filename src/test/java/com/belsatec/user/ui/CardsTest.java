@@ -8,7 +8,6 @@ import static com.belsatec.user.ui.InviteTest.next;
 import static com.belsatec.user.ui.InviteTest.rowText;
 import static com.belsatec.user.ui.InviteTest.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,15 +19,20 @@ import android.view.View;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
+import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.CbaoListActivity;
 import com.belsatec.user.ui.activitys.HbaoListActivity;
 import com.belsatec.user.ui.activitys.LoginActivity;
+import com.belsatec.user.ui.activitys.OnLinePayActivity;
+import com.belsatec.user.ui.activitys.SuccessOrderActivity;
 import com.belsatec.user.ui.activitys.VipsInfoActivity;
 import com.belsatec.user.ui.activitys.VipsListActivity;
 import com.belsatec.user.ui.activitys.VipsShareActivity;
 import com.belsatec.user.ui.fragments.VipsListFragment;
 
 import java.io.File;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +88,7 @@ public class CardsTest extends AppTest {
     }
 
     @Test
-    public void buyingACardMakesAnOrderToPay() {
+    public void buyingACardMakesAnOrderToPay() throws Exception {
         signIn(PHONE);
         assertEquals("免费领取", text(openCard("4").findViewById(android.R.id.content), R.id.tv_vips_done));
 
@@ -93,11 +97,22 @@ public class CardsTest extends AppTest {
         tap(card.findViewById(R.id.tv_vips_done));
         waitFor(card::isFinishing);
         Intent pay = shadowOf(card).getNextStartedActivity();
-        assertEquals("com.belsatec.user.ui.activitys.OnLinePayActivity", pay.getComponent().getClassName());
+        assertEquals(OnLinePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("type", 0));
         assertEquals("99.00", pay.getStringExtra("payMoney"));
         assertEquals("购买卡券99.00", pay.getStringExtra("total"));
-        assertTrue(pay.getStringExtra("order_id").length() > 0);
+
+        // the order waits to be paid: here from the balance (100.00)
+        OnLinePayActivity payScreen = Robolectric.buildActivity(OnLinePayActivity.class, pay).setup().get();
+        waitFor(() -> payScreen.findViewById(R.id.ll_wx).getVisibility() == View.VISIBLE);
+        assertEquals("确认支付 ¥99.00", text(payScreen.findViewById(android.R.id.content), R.id.text_done));
+        tap(payScreen.findViewById(R.id.text_done));
+        waitFor(payScreen::isFinishing);
+        Intent done = shadowOf(payScreen).getNextStartedActivity();
+        assertEquals(SuccessOrderActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(2, done.getIntExtra("type", 0));
+        assertEquals("1.00", BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .getUserInfo(new HashMap<String, String>()).execute().body().getData().getWallet());
     }
 
     @Test
