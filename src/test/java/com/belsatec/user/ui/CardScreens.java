@@ -2,6 +2,7 @@ package com.belsatec.user.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +36,10 @@ final class CardScreens {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(android.R.id.content), id);
     }
 
     static String text(View root, int id) {

@@ -8,6 +8,7 @@ import static com.belsatec.user.ui.InviteTest.next;
 import static com.belsatec.user.ui.InviteTest.rowText;
 import static com.belsatec.user.ui.InviteTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,8 +51,8 @@ public class CardsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipsInfoActivity.class)
                 .putExtra("status", "1").putExtra("item_id", id);
         VipsInfoActivity card = Robolectric.buildActivity(VipsInfoActivity.class, intent).setup().get();
-        waitFor(() -> text(card.findViewById(android.R.id.content), R.id.tv_vips_done).startsWith("¥")
-                || text(card.findViewById(android.R.id.content), R.id.tv_vips_done).equals("免费领取"));
+        waitFor(() -> text(card, R.id.tv_vips_done).startsWith("¥")
+                || text(card, R.id.tv_vips_done).equals("免费领取"));
         return card;
     }
 
@@ -72,7 +73,7 @@ public class CardsTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         tap(rows(list, R.id.iv_vips_logo, null).get(1));
         VipsInfoActivity card = next(centre, VipsInfoActivity.class);
-        waitFor(() -> "¥599.00 立即购买".equals(text(card.findViewById(android.R.id.content), R.id.tv_vips_done)));
+        waitFor(() -> "¥599.00 立即购买".equals(text(card, R.id.tv_vips_done)));
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_vips_share).getVisibility());
     }
 
@@ -90,10 +91,10 @@ public class CardsTest extends AppTest {
     @Test
     public void buyingACardMakesAnOrderToPay() throws Exception {
         signIn(PHONE);
-        assertEquals("免费领取", text(openCard("4").findViewById(android.R.id.content), R.id.tv_vips_done));
+        assertEquals("免费领取", text(openCard("4"), R.id.tv_vips_done));
 
         VipsInfoActivity card = openCard("1");
-        assertEquals("¥99.00 立即购买", text(card.findViewById(android.R.id.content), R.id.tv_vips_done));
+        assertEquals("¥99.00 立即购买", text(card, R.id.tv_vips_done));
         tap(card.findViewById(R.id.tv_vips_done));
         waitFor(card::isFinishing);
         Intent pay = shadowOf(card).getNextStartedActivity();
@@ -105,7 +106,7 @@ public class CardsTest extends AppTest {
         // the order waits to be paid: here from the balance (100.00)
         OnLinePayActivity payScreen = Robolectric.buildActivity(OnLinePayActivity.class, pay).setup().get();
         waitFor(() -> payScreen.findViewById(R.id.ll_wx).getVisibility() == View.VISIBLE);
-        assertEquals("确认支付 ¥99.00", text(payScreen.findViewById(android.R.id.content), R.id.text_done));
+        assertEquals("确认支付 ¥99.00", text(payScreen, R.id.text_done));
         tap(payScreen.findViewById(R.id.text_done));
         waitFor(payScreen::isFinishing);
         Intent done = shadowOf(payScreen).getNextStartedActivity();
@@ -113,6 +114,15 @@ public class CardsTest extends AppTest {
         assertEquals(2, done.getIntExtra("type", 0));
         assertEquals("1.00", BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .getUserInfo(new HashMap<String, String>()).execute().body().getData().getWallet());
+    }
+
+    @Test
+    public void buyingSignedOutAsksForSignIn() {
+        VipsInfoActivity card = openCard("1");
+        tap(card.findViewById(R.id.tv_vips_done));
+        waitFor(() -> BACKEND.requestCount("vip/open") == 1 && shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(card.isFinishing());
     }
 
     @Test
@@ -137,7 +147,7 @@ public class CardsTest extends AppTest {
         CbaoListActivity paint = Robolectric.buildActivity(CbaoListActivity.class, intent).setup().get();
         RecyclerView list = paint.findViewById(R.id.recycler_view1);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("喷漆套餐", text(paint.findViewById(android.R.id.content), R.id.tv_baos_name));
+        assertEquals("喷漆套餐", text(paint, R.id.tv_baos_name));
         assertEquals("全车喷漆", rowText(list, 1, R.id.tv_baos_name));
         assertEquals("¥ 1999.00", rowText(list, 1, R.id.tv_baos_coin));
         tap(list.findViewHolderForAdapterPosition(1).itemView);
@@ -147,9 +157,9 @@ public class CardsTest extends AppTest {
         HbaoListActivity care = Robolectric.buildActivity(HbaoListActivity.class, intent).setup().get();
         RecyclerView grid = care.findViewById(R.id.recycler_view1);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("保养套餐", text(care.findViewById(android.R.id.content), R.id.tv_baos_name));
+        assertEquals("保养套餐", text(care, R.id.tv_baos_name));
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         VipsInfoActivity card = next(care, VipsInfoActivity.class);
-        waitFor(() -> "¥299.00 立即购买".equals(text(card.findViewById(android.R.id.content), R.id.tv_vips_done)));
+        waitFor(() -> "¥299.00 立即购买".equals(text(card, R.id.tv_vips_done)));
     }
 }

@@ -47,8 +47,8 @@ public class CouponsTest extends AppTest {
 
         tap(rows(list, R.id.iv_yous_look, null).get(0));
         MineYouxActivity detail = next(mine, MineYouxActivity.class);
-        waitFor(() -> "全部门店".equals(text(detail.findViewById(android.R.id.content), R.id.tv_yous_text)));
-        assertEquals("洗车满50减10", text(detail.findViewById(android.R.id.content), R.id.tv_yous_name));
+        waitFor(() -> "全部门店".equals(text(detail, R.id.tv_yous_text)));
+        assertEquals("洗车满50减10", text(detail, R.id.tv_yous_name));
     }
 
     @Test
