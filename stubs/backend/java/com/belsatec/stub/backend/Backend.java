@@ -184,6 +184,7 @@ public final class Backend {
         InviteRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        ShopRoutes.register(this);
         ObdRoutes.register(this);
         CarRoutes.register(this);
         QuanRoutes.register(this);
