@@ -65,7 +65,7 @@ public final class Backend {
     /** Each area's records, by table name, seeded from the arrays in seed.json and the area seed files. */
     final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final java.util.List<String> seedFiles = new java.util.ArrayList<>();
-    private final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> last SMS code
+    final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> last SMS code
     private final Map<String, String> tokens = new LinkedHashMap<>();      // token -> user id
     private int nextId;
 
@@ -180,6 +180,7 @@ public final class Backend {
         });
         // each area's endpoints: XRoutes.register(this);
         InviteRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
