@@ -179,8 +179,11 @@ public final class Backend {
             return null;
         });
         // each area's endpoints: XRoutes.register(this);
+        KeysRoutes.register(this);
         InviteRoutes.register(this);
         MineRoutes.register(this);
+        WashRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
