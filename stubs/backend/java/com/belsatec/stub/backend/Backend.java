@@ -184,6 +184,7 @@ public final class Backend {
         MineRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        QuanRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {
