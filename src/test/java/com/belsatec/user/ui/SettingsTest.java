@@ -40,6 +40,10 @@ import com.belsatec.user.utils.SpUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +73,18 @@ public class SettingsTest extends AppTest {
         assertTrue(sp.getValuesByKey("u_token").isEmpty());
         waitFor(() -> BACKEND.requestCount("auth/logout") == 1);
         assertFalse(settings.isLoginBase());
+    }
+
+    @Test
+    public void theImageCacheIsMeasuredAndCleared() throws IOException {
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        Files.write(new File(cache, "picture.0").toPath(), new byte[1536]);
+        SettingsActivity settings = open();
+        TextView size = (TextView) settings.<LinearLayout>findViewById(R.id.text_setting_cache).getChildAt(1);
+        waitFor(() -> "1.50KB".equals(size.getText().toString()));
+        click(settings, R.id.text_setting_cache);
+        waitFor(() -> "0.0Byte".equals(size.getText().toString()));
     }
 
     @Test
