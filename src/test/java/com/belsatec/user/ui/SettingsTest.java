@@ -40,6 +40,8 @@ import com.belsatec.user.utils.SpUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -77,6 +79,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void theImageCacheIsMeasuredAndCleared() throws IOException {
+        Glide.tearDown();   // Glide is JVM-wide: let it start over on this test's cache folder
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         Files.write(new File(cache, "picture.0").toPath(), new byte[1536]);
