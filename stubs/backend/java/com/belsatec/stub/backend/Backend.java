@@ -66,7 +66,7 @@ public final class Backend {
     final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final java.util.List<String> seedFiles = new java.util.ArrayList<>();
     final Map<String, String> codes = new LinkedHashMap<>();       // mobile -> last SMS code
-    private final Map<String, String> tokens = new LinkedHashMap<>();      // token -> user id
+    final Map<String, String> tokens = new LinkedHashMap<>();              // token -> user id
     private int nextId;
 
     public static synchronized Backend get() {
@@ -185,6 +185,8 @@ public final class Backend {
         MineRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        ObdRoutes.register(this);
+        CarRoutes.register(this);
         QuanRoutes.register(this);
     }
 
@@ -274,7 +276,7 @@ public final class Backend {
         }
     }
 
-    /** Text parts as text; file parts (those with a filename) keep their bytes as an ISO-8859-1 string. */
+    /** Text parts as text; file parts (those with a filename) keep their bytes as an ISO-8859-1 string, and their file name. */
     private static void parseMultipart(String body, String type, Map<String, String> params) {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
@@ -288,6 +290,9 @@ public final class Backend {
             if (!m.find()) continue;
             params.put(m.group(1), head.contains("filename=") ? value
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            // a file part's name as "<part>.filename"
+            java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (f.find()) params.put(m.group(1) + ".filename", f.group(1));
         }
     }
 
