@@ -74,6 +74,14 @@ public class MineTabTest extends AppTest {
     }
 
     @Test
+    public void theFirstCarIsShown() {
+        signIn("13800000003");
+        MainActivity main = openTab();
+        waitFor(() -> "李四".equals(text(main, R.id.tv_mine_name)));
+        assertEquals("大众 朗逸", text(main, R.id.tv_mine_cars));
+    }
+
+    @Test
     public void signedOutItsEntriesAskForSignIn() {
         MainActivity main = openTab();
         assertEquals("立刻登录", text(main, R.id.tv_mine_name));
