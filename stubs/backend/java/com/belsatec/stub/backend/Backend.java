@@ -188,6 +188,7 @@ public final class Backend {
         ObdRoutes.register(this);
         CarRoutes.register(this);
         QuanRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     JsonObject userByMobile(String mobile) {

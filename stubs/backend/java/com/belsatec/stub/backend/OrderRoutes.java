@@ -39,7 +39,8 @@ final class OrderRoutes {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonElement e : b.table("orders")) {
                     JsonObject o = e.getAsJsonObject();
-                    if (uid.equals(o.get("user_id").getAsString()) && inTab(o.get("state").getAsInt(), state)) mine.add(o);
+                    // top-up, oil-card and card orders (no clean_order) are not service orders to list
+                    if (uid.equals(o.get("user_id").getAsString()) && o.has("clean_order") && inTab(o.get("state").getAsInt(), state)) mine.add(o);
                 }
                 mine.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
                 JsonArray rows = new JsonArray();
@@ -65,7 +66,9 @@ final class OrderRoutes {
                 u.addProperty("wallet", user.get("wallet").getAsString());
                 JsonObject data = new JsonObject();
                 data.add("user", u);
-                data.add("pay_type", strings("unipay", "wepay", "alipay"));
+                // the balance can't top itself up
+                data.add("pay_type", isRecharge(order(b, req, "orders_id"))
+                        ? strings("wepay", "alipay") : strings("unipay", "wepay", "alipay"));
                 data.add("wallet_type", strings("wallet"));
                 return data;
             }
@@ -82,7 +85,7 @@ final class OrderRoutes {
                     JsonObject wx = new JsonObject();
                     wx.addProperty("appid", "wx0000000000000000");
                     wx.addProperty("partnerid", "1900000000");
-                    wx.addProperty("prepayid", "wx" + o.get("order_sn").getAsString());
+                    wx.addProperty("prepayid", "wx" + sn(o));
                     wx.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
                     wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                     wx.addProperty("package", "Sign=WXPay");
@@ -90,19 +93,19 @@ final class OrderRoutes {
                     return wx;
                 }
                 if ("alipay".equals(third)) {
-                    return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + o.get("order_sn").getAsString()
+                    return "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + sn(o)
                             + "\",\"total_amount\":\"" + o.get("pay_amount").getAsString() + "\"}&method=alipay.trade.app.pay";
                 }
-                if (!"unipay".equals(payType)) throw new Backend.Fail(400, "不支持的支付方式");
+                if (!"unipay".equals(payType) || isRecharge(o)) throw new Backend.Fail(400, "不支持的支付方式");
                 BigDecimal wallet = new BigDecimal(user.get("wallet").getAsString());
                 BigDecimal amount = new BigDecimal(o.get("pay_amount").getAsString());
                 if (wallet.compareTo(amount) < 0) throw new Backend.Fail(400, "余额不足");
-                user.addProperty("wallet", wallet.subtract(amount).setScale(2).toPlainString());
+                WalletRoutes.ledger(b, user, amount.negate().toPlainString(), o.get("desc").getAsString(), "wallet");
                 o.addProperty("state", SERVING);
                 o.addProperty("pay_way", "wallet");
                 o.addProperty("pay_time", now());
-                if (o.get("user_savecode").getAsString().isEmpty()) o.addProperty("user_savecode", String.format("%06d", RANDOM.nextInt(1_000_000)));
-                flow(o, "订单已支付，等待服务");
+                if (o.has("user_savecode") && o.get("user_savecode").getAsString().isEmpty()) o.addProperty("user_savecode", String.format("%06d", RANDOM.nextInt(1_000_000)));
+                if (o.has("flows")) flow(o, "订单已支付，等待服务");
                 JsonObject data = new JsonObject();
                 data.addProperty("orders_id", o.get("id").getAsString());
                 data.addProperty("wallet", user.get("wallet").getAsString());
@@ -153,8 +156,7 @@ final class OrderRoutes {
                 if (o.get("cabinet_info").isJsonObject()) throw new Backend.Fail(400, "请先取回钥匙");
                 // a refund goes back to where it came from: here only the wallet takes money
                 if ("wallet".equals(o.get("pay_way").getAsString())) {
-                    BigDecimal wallet = new BigDecimal(user.get("wallet").getAsString());
-                    user.addProperty("wallet", wallet.add(new BigDecimal(o.get("pay_amount").getAsString())).setScale(2).toPlainString());
+                    WalletRoutes.ledger(b, user, o.get("pay_amount").getAsString(), "退款：" + o.get("desc").getAsString(), "wallet");
                 }
                 o.addProperty("state", CANCELLED);
                 flow(o, "订单已取消，已退款");
@@ -222,15 +224,25 @@ final class OrderRoutes {
 
     private static String uid(Backend.Req req) { return req.requireUser().get("id").getAsString(); }
 
+    /** Tables of orders that OnLinePayActivity pays: service orders, then the other areas' (fines, ...). */
+    static final String[] PAYABLE = {"orders", "violation_orders"};
+
     /** The signed-in user's order named by the parameter. */
     private static JsonObject order(Backend b, Backend.Req req, String param) {
         String uid = uid(req), id = req.param(param, "");
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (id.equals(o.get("id").getAsString()) && uid.equals(o.get("user_id").getAsString())) return o;
+        for (String table : PAYABLE) {
+            for (JsonElement e : b.table(table)) {
+                JsonObject o = e.getAsJsonObject();
+                if (id.equals(o.get("id").getAsString()) && uid.equals(o.get("user_id").getAsString())) return o;
+            }
         }
         throw new Backend.Fail(400, "订单不存在");
     }
+
+    private static boolean isRecharge(JsonObject o) { return o.has("order_type") && "recharge".equals(o.get("order_type").getAsString()); }
+
+    /** An order's number; the other areas' orders may only have an id. */
+    private static String sn(JsonObject o) { return o.has("order_sn") ? o.get("order_sn").getAsString() : o.get("id").getAsString(); }
 
     /** Tabs: -1 all, 0..3 one state (new screens); created/serving/comments/records (old screens). */
     private static boolean inTab(int state, String tab) {
