@@ -185,9 +185,11 @@ public final class Backend {
         MineRoutes.register(this);
         WashRoutes.register(this);
         MessageRoutes.register(this);
+        ShopRoutes.register(this);
         ObdRoutes.register(this);
         CarRoutes.register(this);
         QuanRoutes.register(this);
+        CardRoutes.register(this);
         WalletRoutes.register(this);
     }
 
