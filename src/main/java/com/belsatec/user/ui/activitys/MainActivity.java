@@ -22,6 +22,7 @@ import com.belsatec.user.base.BaseActivity;
 import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.ui.fragments.QuanFragment;
+import com.belsatec.user.ui.fragments.ShopFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +64,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new ShopFragment();
             case 2:
                 return new QuanFragment();
         }
