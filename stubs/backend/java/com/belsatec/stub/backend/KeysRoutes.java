@@ -101,7 +101,7 @@ final class KeysRoutes {
         return list;
     }
 
-    private static double number(String value) {
+    static double number(String value) {
         if (value == null) throw new Backend.Fail(400, "缺少定位信息");
         try {
             return Double.parseDouble(value);
@@ -110,14 +110,14 @@ final class KeysRoutes {
         }
     }
 
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    private static <T> List<T> page(List<T> all, Backend.Req req) {
+    static <T> List<T> page(List<T> all, Backend.Req req) {
         int page;
         try {
             page = Math.max(1, Integer.parseInt(req.param("page", "1")));

@@ -18,8 +18,6 @@ import java.util.Locale;
 import java.util.Map;
 
 final class ShopRoutes {
-    private static final int PAGE_SIZE = 10;
-
     private ShopRoutes() {
     }
 
@@ -40,7 +38,7 @@ final class ShopRoutes {
             }
             JsonObject data = new JsonObject();
             JsonArray list = new JsonArray();
-            for (JsonObject s : page(shops, req)) list.add(s);
+            for (JsonObject s : KeysRoutes.page(shops, req)) list.add(s);
             data.add("shop", list);
             return data;
         });
@@ -298,8 +296,9 @@ final class ShopRoutes {
             row.add(k, shop.get(k));
         }
         row.addProperty("cover", "");
-        row.addProperty("geo_spacing", String.valueOf(Math.round(distanceKm(number(req.param("lat")), number(req.param("lng")),
-                shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) * 1000)));
+        double km = KeysRoutes.distanceKm(KeysRoutes.number(req.param("lat")), KeysRoutes.number(req.param("lng")),
+                shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble());
+        row.addProperty("geo_spacing", String.valueOf(Math.round(km * 1000)));
         JsonArray tags = new JsonArray();
         JsonElement hot = null;
         for (JsonElement c : b.table("shop_projects")) {
@@ -368,31 +367,5 @@ final class ShopRoutes {
 
     private static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    private static double number(String value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            throw new Backend.Fail(400, "定位信息错误");
-        }
-    }
-
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
-    }
-
-    private static <T> List<T> page(List<T> all, Backend.Req req) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(req.param("page", "1")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 }
