@@ -94,7 +94,7 @@ public class HomeTest extends AppTest {
         assertEquals(3, cards.getAdapter().getItemCount());
         assertEquals("洗车月卡", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_baos_name)).getText().toString());
         assertEquals("¥99.00", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_baos_coin)).getText().toString());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.recycler_view2)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recycler_view2)).getAdapter().getItemCount());
 
         Intent shop = tap(main, R.id.tv_home_top1);
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
@@ -106,7 +106,7 @@ public class HomeTest extends AppTest {
         ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
         Intent vip = shadowOf(main).getNextStartedActivity();
         assertEquals(VipsInfoActivity.class.getName(), vip.getComponent().getClassName());
-        assertEquals("1", vip.getStringExtra("item_id"));
+        assertEquals("4", vip.getStringExtra("item_id"));
     }
 
     @Test

@@ -130,7 +130,8 @@ public class ShopsTest extends ShopScreens {
     @Test
     public void theCityPickerListsCitiesAndThePickedCitysShopsAreShown() {
         MainActivity main = shopsTab();
-        click(main.findViewById(R.id.txt_left));
+        // the shops tab's own toolbar: the home tab's comes first in the main screen
+        click(main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.txt_left));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().visible().get();
         View list = cities.findViewById(R.id.recycler_view);

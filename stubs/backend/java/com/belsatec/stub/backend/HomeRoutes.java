@@ -1,7 +1,9 @@
-// Home page endpoint of the backend stand-in: banners, activity cards, coupons and the two web pages'
-// addresses. Data: home.json.
+// Home page endpoint of the backend stand-in: banners, activity cards (the VIP cards of CardRoutes that
+// home.json names), coupons and the two web pages' addresses. Data: home.json.
 package com.belsatec.stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class HomeRoutes {
@@ -14,7 +16,7 @@ final class HomeRoutes {
             synchronized (b) {
                 JsonObject data = new JsonObject();
                 data.add("banner", b.table("home_banners").deepCopy());
-                data.add("activity", b.table("home_activities").deepCopy());
+                data.add("activity", activities(b));
                 data.add("coupon", b.table("home_coupons").deepCopy());
                 JsonObject links = b.table("home_links").get(0).getAsJsonObject();
                 data.add("luxury_car_rental", links.get("luxury_car_rental"));
@@ -22,5 +24,31 @@ final class HomeRoutes {
                 return data;
             }
         });
+    }
+
+    /** Each activity group with its VIP cards as the home page shows them. */
+    private static JsonArray activities(Backend b) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : b.table("home_activities")) {
+            JsonArray content = new JsonArray();
+            for (JsonElement id : g.getAsJsonObject().getAsJsonArray("vip_ids")) {
+                for (JsonElement v : b.table("vips")) {
+                    JsonObject vip = v.getAsJsonObject();
+                    if (!id.getAsString().equals(vip.get("id").getAsString())) continue;
+                    JsonObject card = new JsonObject();
+                    card.addProperty("id", vip.get("id").getAsString());
+                    card.addProperty("title", vip.get("name").getAsString());
+                    card.addProperty("info", vip.get("desc").getAsString());
+                    card.addProperty("value", vip.get("value").getAsString());
+                    card.addProperty("home_icon", "https://img.example/home/vip-" + vip.get("id").getAsString() + ".jpg");
+                    content.add(card);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("title", g.getAsJsonObject().get("title").getAsString());
+            group.add("content", content);
+            groups.add(group);
+        }
+        return groups;
     }
 }

@@ -23,6 +23,7 @@ import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.ui.fragments.QuanFragment;
 import com.belsatec.user.ui.fragments.ShopFragment;
+import com.belsatec.user.ui.fragments.YangFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new YangFragment();
             case 1:
                 return new ShopFragment();
             case 2:
