@@ -50,6 +50,7 @@ import com.belsatec.user.ui.activitys.QuanImageActivity;
 import com.belsatec.user.ui.activitys.QuanTypeActivity;
 import com.belsatec.user.ui.activitys.QuanVideoActivity;
 import com.belsatec.user.ui.activitys.VideoPlayActivity;
+import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.utils.SpUtils;
 import com.rex.editor.view.RichEditorNew;
 
@@ -128,6 +129,16 @@ public class PublishTest extends AppTest {
 
     private static <A extends Activity> A open(Class<A> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** The publish menu that is up (the home tab's coupon pop-up may come up over it). */
+    private static Dialog menu() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof QuanListDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no publish menu");
     }
 
     /** The activity the screen started last. */
@@ -227,7 +238,7 @@ public class PublishTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.main_publish).performClick();
         idle(); // the menu shows
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = menu();
         assertEquals("未登录", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_image).performClick();
         assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
@@ -237,7 +248,7 @@ public class PublishTest extends AppTest {
         idle();
         main.findViewById(R.id.main_publish).performClick();
         idle();
-        menu = ShadowDialog.getLatestDialog();
+        menu = menu();
         assertEquals("张三", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_video).performClick();
         assertEquals(QuanVideoActivity.class.getName(), lastStarted(main).getComponent().getClassName());
