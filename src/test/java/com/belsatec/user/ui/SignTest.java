@@ -20,6 +20,7 @@ import com.belsatec.user.ui.activitys.ShopGoodsActivity;
 import com.belsatec.user.ui.activitys.SignInfoActivity;
 import com.belsatec.user.ui.activitys.SignListActivity;
 import com.belsatec.user.ui.dialogs.SignFansDialog;
+import com.belsatec.user.ui.dialogs.ShowShopGoodsDialog;
 import com.belsatec.user.ui.dialogs.TipDialog;
 
 import org.junit.Test;
@@ -128,6 +129,7 @@ public class SignTest extends AppTest {
             if (i == 0) {
                 waitFor(() -> "20".equals(text(shop, R.id.text_total)));
                 assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+                assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ShowShopGoodsDialog && d.isShowing()));
             } else {
                 waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
                 assertEquals("20", text(shop, R.id.text_total));

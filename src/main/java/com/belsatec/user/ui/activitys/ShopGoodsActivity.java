@@ -17,6 +17,7 @@ import com.belsatec.user.model.NetShopGoodsModel;
 import com.belsatec.user.model.NetUserInfoModel;
 import com.belsatec.user.net.AdapterClickListener;
 import com.belsatec.user.net.InterApi;
+import com.belsatec.user.ui.dialogs.ShowShopGoodsDialog;
 import com.belsatec.user.ui.dialogs.TipDialog;
 import com.belsatec.user.utils.ActivityControllUtils;
 import com.belsatec.user.utils.ActivityUtils;
@@ -215,6 +216,7 @@ public class ShopGoodsActivity extends BaseActivity implements AdapterClickListe
                             startAct(new Intent(mContext, MainActivity.class));
                         } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                             showMsg(response.body().getMessage());
+                            new ShowShopGoodsDialog(mContext).setShow(mNetShopGoodsModel);
                             initMineInfoData();
                         } else {
                             showMsg(response.body().getMessage());
