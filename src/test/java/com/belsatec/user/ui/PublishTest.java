@@ -222,12 +222,21 @@ public class PublishTest extends AppTest {
         }
     }
 
+    /** The publish menu among the dialogs shown (the home tab may show its coupon pop-up too). */
+    private static Dialog publishMenu() {
+        Dialog menu = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_quan_image) != null) menu = d;
+        }
+        return menu;
+    }
+
     @Test
     public void publishMenuOpensFromTheMainBar() throws Exception {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.main_publish).performClick();
         idle(); // the menu shows
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = publishMenu();
         assertEquals("未登录", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_image).performClick();
         assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
@@ -237,7 +246,7 @@ public class PublishTest extends AppTest {
         idle();
         main.findViewById(R.id.main_publish).performClick();
         idle();
-        menu = ShadowDialog.getLatestDialog();
+        menu = publishMenu();
         assertEquals("张三", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_video).performClick();
         assertEquals(QuanVideoActivity.class.getName(), lastStarted(main).getComponent().getClassName());

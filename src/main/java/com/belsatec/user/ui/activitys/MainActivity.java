@@ -23,6 +23,7 @@ import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.ui.fragments.QuanFragment;
 import com.belsatec.user.ui.fragments.ShopFragment;
+import com.belsatec.user.ui.fragments.YangFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +50,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        selectTab(0);
+        // The first tab is added once the window is up: a tab loads its data when it resumes
+        // visible (BaseFragment.onResume), and before that its view has no window.
+        getWindow().getDecorView().post(() -> selectTab(0));
         findViewById(R.id.main_publish).setOnClickListener(v -> new QuanListDialog(this).build().show());
         startLocation();
     }
@@ -64,6 +67,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new YangFragment();
             case 1:
                 return new ShopFragment();
             case 2:
