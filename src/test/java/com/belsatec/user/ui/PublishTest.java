@@ -50,7 +50,6 @@ import com.belsatec.user.ui.activitys.QuanImageActivity;
 import com.belsatec.user.ui.activitys.QuanTypeActivity;
 import com.belsatec.user.ui.activitys.QuanVideoActivity;
 import com.belsatec.user.ui.activitys.VideoPlayActivity;
-import com.belsatec.user.ui.dialogs.QuanListDialog;
 import com.belsatec.user.utils.SpUtils;
 import com.rex.editor.view.RichEditorNew;
 
@@ -129,16 +128,6 @@ public class PublishTest extends AppTest {
 
     private static <A extends Activity> A open(Class<A> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
-    }
-
-    /** The publish menu that is up (the home tab's coupon pop-up may come up over it). */
-    private static Dialog menu() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof QuanListDialog && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no publish menu");
     }
 
     /** The activity the screen started last. */
@@ -233,12 +222,21 @@ public class PublishTest extends AppTest {
         }
     }
 
+    /** The publish menu among the dialogs shown (the home tab may show its coupon pop-up too). */
+    private static Dialog publishMenu() {
+        Dialog menu = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_quan_image) != null) menu = d;
+        }
+        return menu;
+    }
+
     @Test
     public void publishMenuOpensFromTheMainBar() throws Exception {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.main_publish).performClick();
         idle(); // the menu shows
-        Dialog menu = menu();
+        Dialog menu = publishMenu();
         assertEquals("未登录", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_image).performClick();
         assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
@@ -248,7 +246,7 @@ public class PublishTest extends AppTest {
         idle();
         main.findViewById(R.id.main_publish).performClick();
         idle();
-        menu = menu();
+        menu = publishMenu();
         assertEquals("张三", ((TextView) menu.findViewById(R.id.tv_mine_name)).getText().toString());
         menu.findViewById(R.id.tv_quan_video).performClick();
         assertEquals(QuanVideoActivity.class.getName(), lastStarted(main).getComponent().getClassName());
