@@ -15,13 +15,11 @@ import com.belsatec.user.model.NetUserInfoModel;
 import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.utils.SpUtils;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-@Ignore("MineFragment stays out of the build until the screens it opens have landed")
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends AppTest {
 

@@ -21,6 +21,7 @@ import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
 import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.ui.dialogs.QuanListDialog;
+import com.belsatec.user.ui.fragments.MineFragment;
 import com.belsatec.user.ui.fragments.QuanFragment;
 import com.belsatec.user.ui.fragments.ShopFragment;
 import com.belsatec.user.ui.fragments.YangFragment;
@@ -73,6 +74,8 @@ public class MainActivity extends BaseActivity {
                 return new ShopFragment();
             case 2:
                 return new QuanFragment();
+            case 3:
+                return new MineFragment();
         }
         return null;
     }
