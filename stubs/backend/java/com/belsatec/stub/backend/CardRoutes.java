@@ -9,8 +9,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +17,6 @@ final class CardRoutes {
     private static final int PAGE_SIZE = 10;
     /** Vouchers may cover up to the order's total divided by this. */
     private static final String VOUCHER_RATE = "2";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private CardRoutes() { }
 
@@ -139,50 +136,10 @@ final class CardRoutes {
 
     /** An unpaid order for the card in table "orders" (the shape the pay screens read); free cards cost 0.00. */
     private static JsonObject openOrder(Backend b, JsonObject user, JsonObject v) {
-        String id = b.nextId(), now = LocalDateTime.now().format(TIME);
         String amount = new BigDecimal(v.get("value").getAsString()).setScale(2).toPlainString();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("order_sn", "VIP" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
-        o.add("user_id", user.get("id"));
-        o.addProperty("order_type", "vip");
-        o.add("vip_id", v.get("id"));
-        o.addProperty("not_key", 1);
-        o.addProperty("state", 0);
-        o.addProperty("desc", "购买卡券：" + v.get("name").getAsString());
-        o.addProperty("order_amount", amount);
-        o.addProperty("coupon_amount", "0.00");
-        o.addProperty("coupon_name", "");
-        o.addProperty("pay_amount", amount);
-        o.addProperty("real_price", amount);
-        o.addProperty("pay_way", "");
-        o.addProperty("pay_time", "");
-        o.addProperty("remark", "");
-        o.addProperty("created_at", now);
-        o.addProperty("user_savecode", "");
-        o.add("cabinet_info", null);
-        o.add("extra_order", new JsonArray());
-        o.add("sub_order", null);
-        o.add("sub_extra_order", new JsonArray());
-        JsonObject flow = new JsonObject();
-        flow.addProperty("created_at", now);
-        flow.addProperty("step_desc", "订单已创建");
-        JsonArray flows = new JsonArray();
-        flows.add(flow);
-        o.add("flows", flows);
-        o.add("check_img", null);
-        o.add("comment", null);
-        b.table("orders").add(o);
-
-        JsonObject data = new JsonObject();
-        data.addProperty("id", id);
-        data.addProperty("orders_id", id);
-        data.add("order_sn", o.get("order_sn"));
-        data.add("desc", o.get("desc"));
-        data.add("pay_amount", o.get("pay_amount"));
-        data.add("coupon_amount", o.get("coupon_amount"));
-        data.add("created_at", o.get("created_at"));
-        data.add("not_key", o.get("not_key"));
+        JsonObject data = WalletRoutes.newOrder(b, user, "vip", "购买卡券：" + v.get("name").getAsString(), amount);
+        JsonArray orders = b.table("orders");
+        orders.get(orders.size() - 1).getAsJsonObject().add("vip_id", v.get("id"));
         return data;
     }
 

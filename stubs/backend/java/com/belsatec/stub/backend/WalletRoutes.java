@@ -254,12 +254,12 @@ final class WalletRoutes {
         return null;
     }
 
-    /** An unpaid order in OrderRoutes' table, answered as the pay screen reads it. */
-    private static JsonObject newOrder(Backend b, JsonObject user, String type, String desc, String amount) {
+    /** An unpaid order in OrderRoutes' table, answered as the pay screen reads it (also the cards' orders). */
+    static JsonObject newOrder(Backend b, JsonObject user, String type, String desc, String amount) {
         String id = b.nextId(), now = now();
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("order_sn", ("recharge".equals(type) ? "CZ" : "JY") + LocalDateTime.now().format(SN) + id);
+        o.addProperty("order_sn", ("recharge".equals(type) ? "CZ" : "vip".equals(type) ? "VIP" : "JY") + LocalDateTime.now().format(SN) + id);
         o.add("user_id", user.get("id"));
         o.addProperty("order_type", type);
         o.addProperty("not_key", 1);
