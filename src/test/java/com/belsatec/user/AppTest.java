@@ -6,8 +6,11 @@ import android.os.Looper;
 
 import com.belsatec.stub.backend.Backend;
 import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.net.InterApi;
 import com.belsatec.user.utils.SpUtils;
 
+import java.io.IOException;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -38,6 +41,23 @@ public abstract class AppTest {
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
+    protected static void signIn(String phone) {
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        try {
+            api.sendCode(map).execute();
+            map.put("code", BACKEND.issuedCode(phone));
+            AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
+            SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
+            sp.put("u_token", AppConfigs.HEADER);
+            sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (Retrofit answers on the main thread). */

@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belsatec.user.AppTest;
-import com.belsatec.user.R;
-import com.belsatec.user.ui.activitys.LoginActivity;
 import com.belsatec.user.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -24,7 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sign-in, navigation and view-finding helpers for the car screens' tests. */
+/** Navigation and view-finding helpers for the car screens' tests. */
 abstract class CarScreens extends AppTest {
     static final String PHONE = "13800000001";
 
@@ -33,17 +29,6 @@ abstract class CarScreens extends AppTest {
     public void forgetCachedCars() {
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("mine_car_list");
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("city_list_data_car");
-    }
-
-    static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        tap(login.findViewById(R.id.text_send_code));
-        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
     }
 
     /** Clicks and lets ButterKnife's one-click-at-a-time guard reset. */

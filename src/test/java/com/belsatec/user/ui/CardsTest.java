@@ -6,7 +6,6 @@ import static com.belsatec.user.ui.CardScreens.tap;
 import static com.belsatec.user.ui.CardScreens.text;
 import static com.belsatec.user.ui.InviteTest.next;
 import static com.belsatec.user.ui.InviteTest.rowText;
-import static com.belsatec.user.ui.InviteTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -79,7 +79,7 @@ public class CarsTest extends CarScreens {
 
     @Test
     public void addACarThroughBrandAndModelThenEditAndDeleteIt() throws Exception {
-        signIn();
+        signIn(PHONE);
         ActivityController<MineCarsActivity> controller = Robolectric.buildActivity(MineCarsActivity.class).setup();
         MineCarsActivity cars = controller.get();
         waitFor(() -> BACKEND.requestCount("userCar/index") == 1);
@@ -154,7 +154,7 @@ public class CarsTest extends CarScreens {
 
     @Test
     public void pickACarOrANewOne() throws Exception {
-        signIn();
+        signIn(PHONE);
         Map<String, String> car = new HashMap<>();
         car.put("car_number", "粤B12345");
         car.put("models_id", "501");

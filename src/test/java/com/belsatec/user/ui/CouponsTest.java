@@ -6,7 +6,6 @@ import static com.belsatec.user.ui.CardScreens.rows;
 import static com.belsatec.user.ui.CardScreens.tap;
 import static com.belsatec.user.ui.CardScreens.text;
 import static com.belsatec.user.ui.InviteTest.next;
-import static com.belsatec.user.ui.InviteTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -46,7 +46,7 @@ public class FinePayTest extends CarScreens {
 
     @Test
     public void createAFineOrderAfterEachCheck() throws java.io.IOException {
-        signIn();
+        signIn(PHONE);
         AddQueryCarActivity query = Robolectric.buildActivity(AddQueryCarActivity.class).setup().get();
         tap(query.findViewById(R.id.text_jf));
         assertEquals(1, ((ViewPager) query.findViewById(R.id.viewpager_view)).getCurrentItem());

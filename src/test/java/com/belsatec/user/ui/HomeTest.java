@@ -16,12 +16,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseApp;
-import com.belsatec.user.base.BaseNetManager;
-import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.LoginActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.ShopActivity;
@@ -31,9 +28,7 @@ import com.belsatec.user.ui.activitys.YuesInfoActivity;
 import com.belsatec.user.ui.activitys.ZxinCodeActivity;
 import com.belsatec.user.ui.dialogs.GetCouPonDialog;
 import com.belsatec.user.ui.view.BannerView2;
-import com.belsatec.user.utils.SpUtils;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -52,19 +47,6 @@ public class HomeTest extends AppTest {
         RecyclerView cards = main.findViewById(R.id.recycler_view1);
         waitFor(() -> cards.getAdapter().getItemCount() > 0);
         return main;
-    }
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    private static void signIn() throws Exception {
-        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", "13800000001");
-        api.sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode("13800000001"));
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
     }
 
     /** Set when the home cards are refilled, i.e. the home data arrived again. */
@@ -122,7 +104,7 @@ public class HomeTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), tap(main, R.id.tv_home_top6).getComponent().getClassName());
 
-        signIn();
+        signIn("13800000001");
         main.findViewById(R.id.txt_end0).performClick();
         assertEquals(ZxinCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(YuesInfoActivity.class.getName(), tap(main, R.id.tv_home_top6).getComponent().getClassName());

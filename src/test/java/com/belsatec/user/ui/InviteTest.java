@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.belsatec.user.ui.activitys.InviteList1Activity;
 import com.belsatec.user.ui.activitys.InviteList2Activity;
 import com.belsatec.user.ui.activitys.InviteListActivity;
 import com.belsatec.user.ui.activitys.InvitePaysActivity;
-import com.belsatec.user.ui.activitys.LoginActivity;
 import com.belsatec.user.ui.view.BannerView;
 
 import java.io.File;
@@ -34,18 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends AppTest {
-
-    /** Signs in through the login screen with the code the stand-in issued. */
-    static void signIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_u)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(login, R.id.text_send_code);
-        waitFor(() -> BACKEND.issuedCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(phone));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
-    }
 
     /** Builds the activity the given one started last, with its intent. */
     @SuppressWarnings("unchecked")

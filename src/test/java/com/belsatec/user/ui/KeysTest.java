@@ -19,23 +19,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.TextureMapView;
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseApp;
-import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.ShopSaveBean;
-import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.KeysInfoActivity;
 import com.belsatec.user.ui.activitys.ShopSaveActivity;
 import com.belsatec.user.ui.activitys.ZxinCodeActivity;
 import com.belsatec.user.ui.activitys.ZxinKeysActivity;
-import com.belsatec.user.utils.SpUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -78,19 +73,6 @@ public class KeysTest extends AppTest {
         BaseApp.address = null;
         BaseApp.lat = 0;
         BaseApp.lng = 0;
-    }
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    private static void signIn() throws Exception {
-        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", PHONE);
-        api.sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode(PHONE));
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
     }
 
     /** Puts the device at a place (read by MainActivity.startLocation()). */
@@ -208,7 +190,7 @@ public class KeysTest extends AppTest {
 
     @Test
     public void scanningACabinetCodeOpensIt() throws Exception {
-        signIn();
+        signIn(PHONE);
         Intent next = shadowOf(scan(String.format(QR, "860001000000001"))).getNextStartedActivity();
         assertEquals(ZxinKeysActivity.class.getName(), next.getComponent().getClassName());
         ZxinKeysActivity keys = Robolectric.buildActivity(ZxinKeysActivity.class, next).setup().get();
@@ -220,7 +202,7 @@ public class KeysTest extends AppTest {
         assertNull(shadowOf(scan("https://example.com/somewhere?imei=1")).getNextStartedActivity());
         assertEquals("识别失败，请重新扫码", ShadowToast.getTextOfLatestToast());
 
-        signIn();
+        signIn(PHONE);
         Intent next = shadowOf(scan(String.format(QR, "860001000000004"))).getNextStartedActivity();
         ZxinKeysActivity keys = Robolectric.buildActivity(ZxinKeysActivity.class, next).setup().get();
         waitFor(() -> "钥匙柜离线，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
@@ -229,7 +211,7 @@ public class KeysTest extends AppTest {
 
     @Test
     public void aCabinetIsPickedForAnOrder() throws Exception {
-        signIn();
+        signIn(PHONE);
         BaseApp.lat = 22.5431;
         BaseApp.lng = 113.9508;
         BaseApp.address = "深圳市";

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -50,16 +48,6 @@ public class MessageCentreTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void signIn(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(login.findViewById(R.id.text_send_code));
-        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
-    }
-
     private static String title(RecyclerView rows, int position, int id) {
         return ((TextView) rows.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
@@ -75,7 +63,8 @@ public class MessageCentreTest extends AppTest {
         assertEquals("3", ((TextView) system.getChildAt(2)).getText().toString());
 
         click(system);
-        signIn(open(LoginActivity.class, next(msg)));
+        open(LoginActivity.class, next(msg));
+        signIn(PHONE);
         click(system);
         Intent intent = next(msg);
         assertEquals(0, intent.getIntExtra("index", -1));

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,17 +45,6 @@ public class MessagesTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Signs in on the sign-in screen with the code the stand-in sent. */
-    private static void signIn(LoginActivity login) {
-        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(login, R.id.text_send_code);
-        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
-    }
-
     /** A click, then the looper runs, as ButterKnife's click guard needs before the next one. */
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -87,7 +75,8 @@ public class MessagesTest extends AppTest {
     public void aCallBackRequestIsSentAfterSignInAndStored() {
         OnlineSystemActivity service = Robolectric.buildActivity(OnlineSystemActivity.class).setup().get();
         click(service, R.id.ll_call_back);
-        signIn(open(LoginActivity.class, next(service)));
+        open(LoginActivity.class, next(service));
+        signIn(PHONE);
 
         click(service, R.id.ll_call_back);
         SystemCallbackActivity form = open(SystemCallbackActivity.class, next(service));

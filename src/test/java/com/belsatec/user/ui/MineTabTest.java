@@ -1,7 +1,6 @@
 package com.belsatec.user.ui;
 
 import static com.belsatec.user.ui.InviteTest.click;
-import static com.belsatec.user.ui.InviteTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -20,7 +20,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseNetManager;
@@ -43,7 +42,6 @@ import com.belsatec.user.utils.SystemUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,19 +58,6 @@ public class ObdTest extends AppTest {
     /** Seed user 3: car 粤B66666 (9001) carries device OBD10001 (trips, positions, voltages, a diagnosis); 粤B77777 (9002) has none. */
     private static final String OWNER = "13800000003";
     private static final String DEVICE = "OBD10001";
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    static void signIn(String phone) throws Exception {
-        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", phone);
-        api.sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode(phone));
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
-    }
 
     static <T extends Activity> T start(Class<T> cls, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);

@@ -28,7 +28,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseApp;
@@ -50,7 +49,6 @@ import com.belsatec.user.ui.activitys.QuanImageActivity;
 import com.belsatec.user.ui.activitys.QuanTypeActivity;
 import com.belsatec.user.ui.activitys.QuanVideoActivity;
 import com.belsatec.user.ui.activitys.VideoPlayActivity;
-import com.belsatec.user.utils.SpUtils;
 import com.rex.editor.view.RichEditorNew;
 
 import java.io.File;
@@ -104,18 +102,6 @@ public class PublishTest extends AppTest {
 
     private static InterApi api() {
         return BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-    }
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    private static void signIn() throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", PHONE);
-        api().sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode(PHONE));
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        AppConfigs.HEADER = api().login(map).execute().body().getData().getToken();
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api().getUserInfo(new HashMap<String, String>()).execute().body().getData());
     }
 
     private static void idle() {
@@ -242,7 +228,7 @@ public class PublishTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), lastStarted(main).getComponent().getClassName());
         assertFalse(menu.isShowing());
 
-        signIn();
+        signIn(PHONE);
         idle();
         main.findViewById(R.id.main_publish).performClick();
         idle();
@@ -254,7 +240,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void imagePostWithTypeAndPlaceIsInItsCategoryFeed() throws Exception {
-        signIn();
+        signIn(PHONE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.54);
         here.setLongitude(104.06);
@@ -315,7 +301,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void videoPostWithAChosenCover() throws Exception {
-        signIn();
+        signIn(PHONE);
         QuanVideoActivity video = open(QuanVideoActivity.class);
         type(video, R.id.et_quan_memo, "川西的雪山");
         video.findViewById(R.id.txt_end0).performClick();
@@ -354,7 +340,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void imageScreenCompressesAPickedVideo() throws Exception {
-        signIn();
+        signIn(PHONE);
         File clip = video("drive.mp4");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
@@ -378,7 +364,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void articleIsPreviewedAndPublishedWithItsPicture() throws Exception {
-        signIn();
+        signIn(PHONE);
         QuanAticleActivity article = open(QuanAticleActivity.class);
         RichEditorNew rich = article.findViewById(R.id.re_quan_rich);
         type(article, R.id.et_quan_memo, "冬季用车");
@@ -417,7 +403,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void questionIsAnsweredAndTheAnswerShown() throws Exception {
-        signIn();
+        signIn(PHONE);
         QuanAskwActivity ask = open(QuanAskwActivity.class);
         ask.findViewById(R.id.iv_quan_done).performClick();
         assertEquals("请输入你的问题", toast());

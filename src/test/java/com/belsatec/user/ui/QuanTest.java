@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,17 +47,6 @@ public class QuanTest extends AppTest {
     /** Lets ButterKnife's click debounce re-arm before the next click. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        login.findViewById(R.id.text_send_code).performClick();
-        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
     }
 
     private static <A extends Activity> A open(Class<A> screen, String key, String value) {
@@ -130,7 +118,7 @@ public class QuanTest extends AppTest {
         mine.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        signIn(PHONE);
         MainActivity signedIn = community();
         View row = find(communityPage(signedIn, 1), R.id.ll_root_view, "新换的轮毂");
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_home_more).getVisibility());
@@ -155,7 +143,7 @@ public class QuanTest extends AppTest {
 
     @Test
     public void imagePostIsLikedCommentedAndReported() {
-        signIn();
+        signIn(PHONE);
         PhotoViewActivity photo = open(PhotoViewActivity.class, "mark_id", "p1");
         waitFor(() -> "Alice".equals(text(photo, R.id.tv_mine_name)));
         assertEquals("1/4", text(photo, R.id.tv_quan_main));
@@ -197,7 +185,7 @@ public class QuanTest extends AppTest {
 
     @Test
     public void videoPostAndArticle() {
-        signIn();
+        signIn(PHONE);
         VideoPlayActivity video = open(VideoPlayActivity.class, "mark_id", "p2");
         waitFor(() -> "自驾川西第一天，雪山就在眼前".equals(text(video, R.id.tv_quan_memo)));
         assertEquals("1", text(video, R.id.tv_quan_shou));
@@ -223,7 +211,7 @@ public class QuanTest extends AppTest {
 
     @Test
     public void userPageListsPostsAndCollections() {
-        signIn();
+        signIn(PHONE);
         QuanMineActivity me = Robolectric.buildActivity(QuanMineActivity.class).setup().visible().get();
         waitFor(() -> "张三".equals(text(me, R.id.tv_quan_name)));
         assertEquals(View.GONE, me.findViewById(R.id.tv_quan_done).getVisibility());
@@ -247,7 +235,7 @@ public class QuanTest extends AppTest {
 
     @Test
     public void followAndUnfollowUpdateFansAndFollows() {
-        signIn();
+        signIn(PHONE);
         QuanMineActivity alice = open(QuanMineActivity.class, "user_id", "2");
         waitFor(() -> "已关注".equals(text(alice, R.id.tv_quan_done)));
         assertEquals("1", text(alice, R.id.tv_quan_fans));

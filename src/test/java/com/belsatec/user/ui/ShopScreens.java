@@ -9,33 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.net.InterApi;
-import com.belsatec.user.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-
-/** Sign-in and view helpers for the shop screens' tests. */
+/** View helpers for the shop screens' tests. */
 abstract class ShopScreens extends AppTest {
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    static void signIn(String phone) throws Exception {
-        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", phone);
-        api.sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode(phone));
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        AppConfigs.HEADER = api.login(map).execute().body().getData().getToken();
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api.getUserInfo(new HashMap<String, String>()).execute().body().getData());
-    }
 
     /** Adds the signed-in user's car: a Volkswagen Lavida sedan (model 501). */
     static void addCar() throws Exception {

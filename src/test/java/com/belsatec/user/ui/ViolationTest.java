@@ -66,7 +66,7 @@ public class ViolationTest extends CarScreens {
 
     @Test
     public void queryViolationsForTwoCars() throws Exception {
-        signIn();
+        signIn(PHONE);
         addCar("粤B12345", "LSVAM4187C2184847", "A12345");
         addCar("浙A66666", "LFV3A23C5E3012345", "Z98765");
         AddQueryCarActivity host = Robolectric.buildActivity(AddQueryCarActivity.class).setup().get();

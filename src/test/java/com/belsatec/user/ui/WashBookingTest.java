@@ -58,7 +58,7 @@ public class WashBookingTest extends WashScreens {
 
     @Test
     public void bookAWashAndFindItInMyBookings() {
-        signIn();
+        signIn(PHONE);
         YuesInfoActivity info = openWash();
         pickVillage(info, "锦园新村", () -> info.mTimeBean != null);
         assertEquals("锦园新村", ((TextView) info.findViewById(R.id.tv_yues_area)).getText().toString());
@@ -85,7 +85,7 @@ public class WashBookingTest extends WashScreens {
 
     @Test
     public void aTimeNeedsAVillageWithFreeSlots() {
-        signIn();
+        signIn(PHONE);
         YuesInfoActivity info = openWash();
         tap(info.findViewById(R.id.tv_yues_time));
         assertEquals("请选择所在的小区", ShadowToast.getTextOfLatestToast());
@@ -99,7 +99,7 @@ public class WashBookingTest extends WashScreens {
 
     @Test
     public void aMemberCardRowOpensItsDetail() {
-        signIn();
+        signIn(PHONE);
         YuesInfoActivity info = openWash();
         tap(rows(list(info), R.id.ll_root_view, "洗车月卡").get(0));
         Intent detail = shadowOf(info).getNextStartedActivity();

@@ -6,33 +6,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
-import com.belsatec.user.ui.activitys.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-
-/** Sign-in and list helpers for the car-wash screens' tests. */
+/** List helpers for the car-wash screens' tests. */
 abstract class WashScreens extends AppTest {
     static final String PHONE = "13800000001";
-
-    static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_u)).setText(PHONE);
-        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
-        tap(login.findViewById(R.id.text_send_code));
-        waitFor(() -> BACKEND.issuedCode(PHONE) != null);
-        ((EditText) login.findViewById(R.id.edit_p)).setText(BACKEND.issuedCode(PHONE));
-        login.onLogin(null);
-        waitFor(login::isFinishing);
-    }
 
     /** Clicks and lets ButterKnife's one-click-at-a-time guard reset. */
     static void tap(View v) {

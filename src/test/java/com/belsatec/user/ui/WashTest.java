@@ -28,7 +28,7 @@ public class WashTest extends WashScreens {
 
     @Test
     public void myBookingsListsTheBookingMade() throws Exception {
-        signIn();
+        signIn(PHONE);
         // the request YuesInfoActivity sends for a chosen village and slot
         Map<String, String> booking = new HashMap<>();
         booking.put("village", "翠湖小区");
@@ -47,7 +47,7 @@ public class WashTest extends WashScreens {
 
     @Test
     public void claimOneCouponThenAll() {
-        signIn();
+        signIn(PHONE);
         YuesYousActivity coupons = Robolectric.buildActivity(YuesYousActivity.class).setup().get();
         waitFor(() -> rows(list(coupons), R.id.tv_yous_done, "领取").size() == 3);
         View row = rows(list(coupons), R.id.ll_root_view, "精洗立减券").get(0);

@@ -23,7 +23,7 @@ public class CheckPhotosTest extends OrderTest {
 
     @Test
     public void thePhotosOfTheLatestCheckOpenFullScreen() throws Exception {
-        signIn();
+        signIn(PHONE);
         PicsListActivity list = Robolectric.buildActivity(PicsListActivity.class).setup().get();
         RecyclerView outside = list.findViewById(R.id.recycler_view0);
         RecyclerView inner = list.findViewById(R.id.recycler_view1);

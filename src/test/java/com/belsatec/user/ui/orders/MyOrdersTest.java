@@ -39,7 +39,7 @@ public class MyOrdersTest extends OrderTest {
 
     @Test
     public void ordersListByStatePageByPageAndOpenInDetail() throws Exception {
-        signIn();
+        signIn(PHONE);
         DinsListActivity activity = Robolectric.buildActivity(DinsListActivity.class).setup().get();
         LRecyclerView all = tab(activity, 0);
         // six orders, five to a page
@@ -66,7 +66,7 @@ public class MyOrdersTest extends OrderTest {
 
     @Test
     public void aPaidOrderIsCancelledWithARefund() throws Exception {
-        signIn();
+        signIn(PHONE);
         DinsInfoActivity info = Robolectric.buildActivity(DinsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DinsInfoActivity.class).putExtra("dins_id", "1003")).setup().get();
         waitFor(() -> info.findViewById(R.id.tv_dins_shan).getVisibility() == View.VISIBLE);
@@ -80,7 +80,7 @@ public class MyOrdersTest extends OrderTest {
 
     @Test
     public void anUnpaidOrderIsCancelledFromTheListAndADoneOneOpensItsReport() throws Exception {
-        signIn();
+        signIn(PHONE);
         DinsListActivity activity = Robolectric.buildActivity(DinsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DinsListActivity.class).putExtra("index", 1)).setup().get();
         LRecyclerView unpaid = tab(activity, 1);

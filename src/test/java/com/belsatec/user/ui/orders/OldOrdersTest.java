@@ -29,7 +29,7 @@ public class OldOrdersTest extends OrderTest {
 
     @Test
     public void theOlderOrderScreensListCancelShowProgressAndRate() throws Exception {
-        signIn();
+        signIn(PHONE);
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         ListView unpaid = tab(activity, 0);
         waitFor(() -> unpaid.getChildCount() == 2);

@@ -57,7 +57,7 @@ public class PayTest extends OrderTest {
 
     @Test
     public void payingFromTheBalanceShowsTheResultAndTheKeyCode() throws Exception {
-        signIn();
+        signIn(PHONE);
         DinsListActivity list = Robolectric.buildActivity(DinsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DinsListActivity.class).putExtra("index", 1)).setup().get();
         ViewGroup rows = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_pager + ":1")
@@ -105,7 +105,7 @@ public class PayTest extends OrderTest {
 
     @Test
     public void aWeChatPaymentStaysUnpaidUntilWeChatAnswers() throws Exception {
-        signIn();
+        signIn(PHONE);
         // order 1002 costs 299.00, more than the 100.00 balance: the balance plus WeChat for the rest
         DinsInfoActivity info = Robolectric.buildActivity(DinsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DinsInfoActivity.class).putExtra("dins_id", "1002")).setup().get();
@@ -141,7 +141,7 @@ public class PayTest extends OrderTest {
 
     @Test
     public void anAlipayPaymentStaysUnpaid() throws Exception {
-        signIn();
+        signIn(PHONE);
         KeyOrderModel model = new KeyOrderModel();
         model.setOrderId("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnLinePayActivity.class)

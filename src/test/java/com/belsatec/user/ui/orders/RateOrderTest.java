@@ -26,7 +26,7 @@ public class RateOrderTest extends OrderTest {
 
     @Test
     public void aCommentRatesTheOrderAndFinishesIt() throws Exception {
-        signIn();
+        signIn(PHONE);
         // order 1004 waits for its rating; the order screens pass its clean-order id
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("order_id", "304");
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
@@ -42,7 +42,7 @@ public class RateOrderTest extends OrderTest {
 
     @Test
     public void anOrderNotWaitingForARatingIsRefused() throws Exception {
-        signIn();
+        signIn(PHONE);
         // order 1005 is rated already
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("order_id", "305");
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
@@ -53,7 +53,7 @@ public class RateOrderTest extends OrderTest {
 
     @Test
     public void evaluatingChecksGradeTagsAndTextThenRates() throws Exception {
-        signIn();
+        signIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class)
                 .putExtra("orderId", "1004").putExtra("masterId", "9");
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();

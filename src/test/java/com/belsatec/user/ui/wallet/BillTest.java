@@ -50,7 +50,7 @@ public class BillTest extends WalletScreens {
 
     @Test
     public void aMonthsBillListsItsLedgerRowsAndSums() throws Exception {
-        signIn();
+        signIn(PHONE);
         // a card code tops up this month
         WalletCardRechargeActivity card = start(WalletCardRechargeActivity.class);
         ((TextView) card.findViewById(R.id.edit_money)).setText("YC100A2024");

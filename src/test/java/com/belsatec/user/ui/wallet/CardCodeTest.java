@@ -18,7 +18,7 @@ public class CardCodeTest extends WalletScreens {
 
     @Test
     public void aValidCodeTopsUpOnceAndOthersAreRefused() throws Exception {
-        signIn();
+        signIn(PHONE);
         WalletCardRechargeActivity a = start(WalletCardRechargeActivity.class);
         tap(a.findViewById(R.id.text_ok));
         assertEquals("卡密不能为空", ShadowToast.getTextOfLatestToast());

@@ -20,7 +20,7 @@ public class ExchangeTest extends WalletScreens {
 
     @Test
     public void aCodeIsExchangedOnceAndShowsInTheHistory() throws Exception {
-        signIn();
+        signIn(PHONE);
         ExchInfoActivity a = start(ExchInfoActivity.class);
         tap(a.findViewById(R.id.tv_exch_done));
         assertEquals("请输入卡券兑换码", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class OilCardsTest extends WalletScreens {
 
     @Test
     public void anAddedCardIsCheckedPickedListedAndDeleted() throws Exception {
-        signIn();
+        signIn(PHONE);
         OilCardListActivity list = cards(true);
         ListView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getCount() == 1);

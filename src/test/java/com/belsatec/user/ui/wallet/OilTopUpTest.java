@@ -64,7 +64,7 @@ public class OilTopUpTest extends WalletScreens {
 
     @Test
     public void aPackageIsOrderedAndPaidFromTheBalance() throws Exception {
-        signIn();
+        signIn(PHONE);
         AppCompatActivity host = host(new OilCardRechargeFragment());
         RecyclerView packages = host.findViewById(R.id.recycler_view);
         waitFor(() -> packages.getAdapter().getItemCount() == 4);
@@ -97,7 +97,7 @@ public class OilTopUpTest extends WalletScreens {
 
     @Test
     public void anInstalmentPlanKeepsItsLimitsAndIsOrdered() throws Exception {
-        signIn();
+        signIn(PHONE);
         AppCompatActivity host = host(new OnLineRechargeFragment());
         RecyclerView plans = host.findViewById(R.id.recycler_view);
         waitFor(() -> plans.getAdapter().getItemCount() == 3);

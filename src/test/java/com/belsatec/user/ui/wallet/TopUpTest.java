@@ -23,7 +23,7 @@ public class TopUpTest extends WalletScreens {
 
     @Test
     public void aCustomAmountOrAPackageBecomesATopUpOrderToPay() throws Exception {
-        signIn();
+        signIn(PHONE);
         WalletActivity a = start(WalletActivity.class);
         RecyclerView packages = a.findViewById(R.id.recycler_view);
         waitFor(() -> packages.getAdapter().getItemCount() == 4 && "100.00".equals(text(a, R.id.text_money)));

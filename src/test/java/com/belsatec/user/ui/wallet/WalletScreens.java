@@ -9,36 +9,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belsatec.user.AppConfigs;
 import com.belsatec.user.AppTest;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.net.InterApi;
-import com.belsatec.user.utils.SpUtils;
 
 import java.util.HashMap;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** Sign-in and screen helpers for the wallet and oil-card tests (seed user 1: balance 100.00). */
+/** Screen helpers for the wallet and oil-card tests (seed user 1: balance 100.00). */
 abstract class WalletScreens extends AppTest {
     static final String PHONE = "13800000001";
 
     static InterApi api() {
         return BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-    }
-
-    /** Signs in through the stand-in's SMS code and stores token and user as LoginActivity does. */
-    static void signIn() throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", PHONE);
-        api().sendCode(map).execute();
-        map.put("code", BACKEND.issuedCode(PHONE));
-        AppConfigs.HEADER = api().login(map).execute().body().getData().getToken();
-        SpUtils sp = SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
-        sp.put("u_token", AppConfigs.HEADER);
-        sp.putObjectByInput("userInfo", api().getUserInfo(new HashMap<String, String>()).execute().body().getData());
     }
 
     static String wallet() throws Exception {
