@@ -116,7 +116,7 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
             } else {
                 // The size check runs before the new item is added, so it limits how many may
                 // already be selected.
-                if (selectGoodsBeans.size() >= 300 ) {
+                if (selectGoodsBeans.size() >= 3 ) {
                     CCXToast.getCCXToast(mContext).showToast("一次最多只能选3个服务");
                 } else {
                     goodsBean.setSelect(true);

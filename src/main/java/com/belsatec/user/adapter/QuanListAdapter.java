@@ -12,7 +12,7 @@ import com.belsatec.user.utils.GlideUtils;
 import java.util.List;
 
 /**
- * Post list; item.getType() picks the media block: 2 is images, 3 is video, 1 is text only.
+ * Post list; item.getType() picks the media block: 2 is images, 3 is video, others are text only.
  */
 public class QuanListAdapter extends BaseRecyclerAdapter<QuanListBean.ListBean> {
     public QuanListAdapter(Context context, List<QuanListBean.ListBean> items) {
@@ -56,8 +56,6 @@ public class QuanListAdapter extends BaseRecyclerAdapter<QuanListBean.ListBean> 
             holder.getView(R.id.iv_home_pass).setVisibility(View.GONE);
         }
 
-        // Types other than 2 and 3, including 1, leave both media blocks at whatever visibility
-        // the recycled holder had.
         switch (item.getType()) {
             case 2:
                 holder.getView(R.id.ll_home_imgs).setVisibility(View.VISIBLE);
@@ -99,7 +97,9 @@ public class QuanListAdapter extends BaseRecyclerAdapter<QuanListBean.ListBean> 
 
                 GlideUtils.loadWithDefult(item.getIcon(), holder.getImageView(R.id.iv_home_vido));
                 break;
-            case 1:
+            default:
+                holder.getView(R.id.ll_home_imgs).setVisibility(View.GONE);
+                holder.getView(R.id.fl_home_vido).setVisibility(View.GONE);
                 break;
         }
 

@@ -62,7 +62,7 @@ public class CardsTest extends AppTest {
         TabLayout tabs = centre.findViewById(R.id.tl_more_tabs);
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertEquals("保养卡", tabs.getTabAt(1).getText().toString());
         // signed out, a card asks for sign-in first
         tap(rows(list, R.id.iv_vips_logo, null).get(0));
@@ -75,6 +75,12 @@ public class CardsTest extends AppTest {
         VipsInfoActivity card = next(centre, VipsInfoActivity.class);
         waitFor(() -> "¥599.00 立即购买".equals(text(card, R.id.tv_vips_done)));
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_vips_share).getVisibility());
+
+        // an empty category shows no cards, not the last category's
+        int loads = BACKEND.requestCount("vip/index");
+        tabs.getTabAt(3).select();
+        waitFor(() -> BACKEND.requestCount("vip/index") > loads);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -83,9 +89,15 @@ public class CardsTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VipsListFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(3, ((TabLayout) host.findViewById(R.id.tl_more_tabs)).getTabCount());
+        TabLayout tabs = host.findViewById(R.id.tl_more_tabs);
+        assertEquals(4, tabs.getTabCount());
         tap(rows(list, R.id.iv_vips_logo, null).get(0));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        int loads = BACKEND.requestCount("vip/index");
+        tabs.getTabAt(3).select();
+        waitFor(() -> BACKEND.requestCount("vip/index") > loads);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -146,8 +146,11 @@ public class QuanTest extends AppTest {
         waitFor(() -> find(communityPage(signedIn, 1), R.id.ll_root_view, "新换的轮毂") == null);
         assertEquals(1, BACKEND.requestCount("community/destroy"));
 
-        // a row opens its post by type
-        find(communityPage(signedIn, 1), R.id.ll_root_view, "1天前").performClick();
+        // a row opens its post by type; an article's row shows no picture or video block
+        View articleRow = find(communityPage(signedIn, 1), R.id.ll_root_view, "1天前");
+        assertEquals(View.GONE, articleRow.findViewById(R.id.ll_home_imgs).getVisibility());
+        assertEquals(View.GONE, articleRow.findViewById(R.id.fl_home_vido).getVisibility());
+        articleRow.performClick();
         Intent article = shadowOf(signedIn).getNextStartedActivity();
         assertEquals(QuanAtinfoActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("p3", article.getStringExtra("mark_id"));

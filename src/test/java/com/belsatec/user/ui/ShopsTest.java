@@ -117,10 +117,12 @@ public class ShopsTest extends ShopScreens {
     }
 
     @Test
-    public void theShopsTabListsTheCitysShopsNearestFirstAndFiltersThem() {
+    public void theShopsTabListsTheCitysShopsNearestFirstOrByScoreAndFiltersThem() {
         MainActivity main = shopsTab();
+        choose(main.findViewById(R.id.tv_shop_sort), "评分优先");
+        assertShops(main, "南山科技园店", "海岸城店", "福田会展中心店", "福田车公庙店");
         choose(main.findViewById(R.id.tv_shop_area), "福田区");
-        assertShops(main, "福田车公庙店", "福田会展中心店");
+        assertShops(main, "福田会展中心店", "福田车公庙店");
 
         assertTrue(clickText(main.findViewById(R.id.recycler_view), R.id.tv_shop_name, "轮胎"));
         assertShops(main, "福田车公庙店");

@@ -142,8 +142,7 @@ public class MoreServiceActivity2 extends BaseActivity {
                             }
                         }
                     } else {
-                        // The limit checked is 300 while the toast says 3.
-                        if (selectGoodsBeans.size() >= 300) {
+                        if (selectGoodsBeans.size() >= 3) {
                             CCXToast.getCCXToast(mContext).showToast("一次最多只能选3个服务");
                         } else {
                             goodsBean.setSelect(true);

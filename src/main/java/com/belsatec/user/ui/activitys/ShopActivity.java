@@ -403,17 +403,15 @@ public class ShopActivity extends BaseActivity {
                         // is built from it in the same order.
                         mShopGood = mCateBeen.get(position).getValue();
                         mTvShopGood.setText(shop_good.get(position));
-                        // Choosing a category clears any hot-item selection; the list is only
-                        // reloaded when hot items exist, so with an empty hot list the new
-                        // category waits for the next reload.
+                        // Choosing a category clears any hot-item selection.
                         if (mHotsBeen != null && mHotsBeen.size() != 0) {
                             for (int i = 0; i < mHotsBeen.size(); i++) {
                                 mHotsBeen.get(i).setSelect(false);
                             }
                             mHotsAdapter.notifyDataSetChanged();
-                            mDataBean = null;
-                            initCurrentData();
                         }
+                        mDataBean = null;
+                        initCurrentData();
                     }
                 }).show();
                 break;
@@ -427,9 +425,8 @@ public class ShopActivity extends BaseActivity {
                 dialog_sort.setOnChooseListener(new BottomDialog.OnChooseListener() {
                     @Override
                     public void onChooseResult(int position, String result) {
-                        // Every sort choice currently sends "-1"; only the label changes with the
-                        // selection.
-                        mKeyySort = "-1";
+                        // "全部" sends "-1", the others their position (1 distance, 2 score).
+                        mKeyySort = position == 0 ? "-1" : String.valueOf(position);
                         mTvShopSort.setText(shop_sort.get(position));
                         mDataBean = null;
                         initCurrentData();

@@ -140,12 +140,9 @@ public class VipsListActivity extends BaseActivity {
                     return;
                 if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                     List<NetVipsListModel> dataBeen = response.body().getData();
-                    // An empty result returns before clearing, so the previous category's cards
-                    // stay visible.
-                    if (dataBeen == null || dataBeen.size() == 0)
-                        return;
                     mVipsList.clear();
-                    mVipsList.addAll(dataBeen);
+                    if (dataBeen != null)
+                        mVipsList.addAll(dataBeen);
                     mVipsListAdapter.notifyDataSetChanged();
                     // Jumps back to the top so the new category is not shown at the old scroll
                     // offset.

@@ -438,17 +438,15 @@ public class ShopFragment extends BaseFragment {
                     public void onChooseResult(int position, String result) {
                         mShopGood = mCateBeen.get(position).getValue();
                         mTvShopGood.setText(shop_good.get(position));
-                        // The category filter replaces any hot-item selection. The reload only
-                        // happens while hot items exist, so with no hot items the label and filter
-                        // change but nothing is refetched.
+                        // The category filter replaces any hot-item selection.
                         if(mHotsBeen!=null  && mHotsBeen.size()!=0){
                             for(int i =0 ;i<mHotsBeen.size();i++){
                                 mHotsBeen.get(i).setSelect(false);
                             }
                             mHotsAdapter.notifyDataSetChanged();
-                            mDataBean=null;
-                            initCurrentData();
                         }
+                        mDataBean=null;
+                        initCurrentData();
                     }
                 }).show();
                 break;
@@ -462,9 +460,8 @@ public class ShopFragment extends BaseFragment {
                 dialog_sort.setOnChooseListener(new BottomDialog.OnChooseListener() {
                     @Override
                     public void onChooseResult(int position, String result) {
-                        // Every option resets sort to "-1", so the chosen label does not yet
-                        // change the request.
-                        mKeyySort="-1";
+                        // "全部" sends "-1", the others their position (1 distance, 2 score).
+                        mKeyySort=position==0 ? "-1" : String.valueOf(position);
                         mTvShopSort.setText(shop_sort.get(position));
                         mDataBean=null;
                         initCurrentData();

@@ -167,16 +167,14 @@ public class VipsListFragment extends BaseFragments {
                         if (response != null && response.body() != null
                                 && (response.body().getCode() == 200 || response.body().getCode() == 251)) {
                             List<NetVipsListModel> dataBeen = response.body().getData();
-                            // An empty or null result keeps the previous category's items on
-                            // screen.
-                            if (dataBeen != null && dataBeen.size() != 0) {
-                                mVipsList.clear();
+                            mVipsList.clear();
+                            if (dataBeen != null) {
                                 mVipsList.addAll(dataBeen);
-                                mVipsListAdapter.notifyDataSetChanged();
-                                // Returns to the top so a newly chosen category starts at its
-                                // first item.
-                                mLvListView.smoothScrollToPosition(0);
                             }
+                            mVipsListAdapter.notifyDataSetChanged();
+                            // Returns to the top so a newly chosen category starts at its
+                            // first item.
+                            mLvListView.smoothScrollToPosition(0);
                         }
                     }
 
