@@ -250,7 +250,7 @@ public class ObdTest extends AppTest {
         assertEquals(place(end[0], end[1]), items.get(1));
         assertEquals("里程\n4.74KM", items.get(2));
         assertEquals("平均车速\n9.47KM/H", items.get(3));
-        assertEquals("平均油耗\n8.0L/100KM", items.get(18));
+        assertEquals("平均油耗\n8.44L/100KM", items.get(18));
         assertEquals("油费约\n2.88元", items.get(19));
         assertTrue(text(detail, R.id.text_time).endsWith("全程约30.0分钟"));
 

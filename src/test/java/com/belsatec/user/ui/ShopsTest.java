@@ -235,9 +235,9 @@ public class ShopsTest extends ShopScreens {
     }
 
     /** Picks the services on the shop's first menu and goes on to the order screen, as the list's row does. */
-    private static ShopOpenActivity orderAt(String shopId, String range, String rangeDesc, String... services) {
+    private static ShopOpenActivity orderAt(String shopId, String project, String range, String rangeDesc, String... services) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
-                .putExtra("shop_id", shopId).putExtra("range", range).putExtra("range_desc", rangeDesc).putExtra("project_id", "");
+                .putExtra("shop_id", shopId).putExtra("range", range).putExtra("range_desc", rangeDesc).putExtra("project_id", project);
         ShopInfoActivity shop = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().visible().get();
         View goods = shop.findViewById(R.id.recycler_good);
         waitFor(() -> texts(goods, R.id.tv_good_name).contains(services[0]) && !text(shop, R.id.tv_cars_nums).isEmpty()
@@ -257,7 +257,7 @@ public class ShopsTest extends ShopScreens {
     public void placingAnOrderStoresItAndOpensItsPayment() throws Exception {
         signIn("13800000001");
         addCar();
-        ShopOpenActivity order = orderAt("1", "0", "", "标准洗车", "精洗");
+        ShopOpenActivity order = orderAt("1", "", "0", "", "标准洗车", "精洗");
         assertEquals("总价：¥88.00", text(order, R.id.tv_dins_coin));
         assertEquals(Arrays.asList("标准洗车", "精洗"), texts(order.findViewById(R.id.recycler_xuan), R.id.tv_good_name));
 
@@ -301,22 +301,47 @@ public class ShopsTest extends ShopScreens {
     public void theServiceWaysKeepTheShopsRules() throws Exception {
         signIn("13800000001");
         addCar();
-        ShopOpenActivity noPickup = orderAt("2", "1", "该门店暂不支持上门取钥", "标准洗车");
+        ShopOpenActivity noPickup = orderAt("2", "", "1", "该门店暂不支持上门取钥", "标准洗车");
         View tabs = noPickup.findViewById(R.id.tab_layout);
         assertTrue(clickText(tabs, View.NO_ID, "上门取钥"));
         assertEquals("该门店暂不支持上门取钥", ShadowToast.getTextOfLatestToast());
         assertTrue(noPickup.findViewById(R.id.ll_open_shop).isShown());
 
-        ShopOpenActivity noCabinet = orderAt("4", "0", "", "标准洗车");
+        ShopOpenActivity noCabinet = orderAt("4", "", "0", "", "标准洗车");
         assertTrue(clickText(noCabinet.findViewById(R.id.tab_layout), View.NO_ID, "钥匙柜存钥"));
         assertEquals("该门店没有钥匙柜", ShadowToast.getTextOfLatestToast());
 
-        ShopOpenActivity cabinet = orderAt("1", "0", "", "标准洗车");
+        ShopOpenActivity cabinet = orderAt("1", "", "0", "", "标准洗车");
         assertTrue(clickText(cabinet.findViewById(R.id.tab_layout), View.NO_ID, "钥匙柜存钥"));
         waitFor(() -> "阳光小区地下车库B区12号".equals(text(cabinet, R.id.et_open_park)));
         ((TextView) cabinet.findViewById(R.id.et_open_park)).setText("");
         click(cabinet.findViewById(R.id.tv_shop_done));
         assertEquals("请填写停车位置", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests("order/add"));
+    }
+
+    @Test
+    public void aNightServiceOrderTakesADayAndAnHourFromClosingToOpening() throws Exception {
+        signIn("13800000001");
+        addCar();
+        ShopOpenActivity night = orderAt("1", "-1", "0", "", "标准洗车");   // open 00:00 to 23:59
+        click(night.findViewById(R.id.tv_shop_done));
+        assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, requests("order/add"));
+
+        click(night.findViewById(R.id.et_open_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        ListView days = time.findViewById(R.id.list_view0), hours = time.findViewById(R.id.list_view1);
+        assertEquals(7, days.getAdapter().getCount());
+        assertEquals(Arrays.asList("23:00", "00:00"), Arrays.asList(hours.getAdapter().getItem(0), hours.getAdapter().getItem(1)));
+        assertEquals(2, hours.getAdapter().getCount());
+        shadowOf(days).performItemClick(1);
+        shadowOf(hours).performItemClick(1);
+        click(time.findViewById(R.id.tv_open_done));
+        assertEquals(days.getAdapter().getItem(1) + " 00:00", text(night, R.id.et_open_time));
+
+        click(night.findViewById(R.id.tv_shop_done));
+        waitFor(night::isFinishing);
+        assertEquals(OnLinePayActivity.class.getName(), shadowOf(night).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -71,6 +71,8 @@ public class ShowTest extends AppTest {
         click(show, R.id.iv_show_done);
         assertEquals("必须添加3张图片", ShadowToast.getTextOfLatestToast());
 
+        // the slots fill in any order
+        pick(show, R.id.iv_show_img2, picture("c.jpg", 0x2F7BF5));
         pick(show, R.id.iv_show_img0, picture("a.png", 0xE53935));
         pick(show, R.id.iv_show_img1, picture("b.gif", 0x1AAD19));
         assertEquals("存在不支持的图片格式，已智能移除", ShadowToast.getTextOfLatestToast());
@@ -79,7 +81,6 @@ public class ShowTest extends AppTest {
         assertEquals(0, BACKEND.requestCount("share/show"));
 
         pick(show, R.id.iv_show_img1, picture("b.png", 0x1AAD19));
-        pick(show, R.id.iv_show_img2, picture("c.jpg", 0x2F7BF5));
         click(show, R.id.iv_show_done);
         waitFor(show::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

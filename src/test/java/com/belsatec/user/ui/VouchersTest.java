@@ -20,8 +20,10 @@ import android.view.View;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
+import com.belsatec.user.adapter.VoucherAdapter;
 import com.belsatec.user.ui.activitys.VoucherExpiredActivity;
 import com.belsatec.user.ui.fragments.VoucherFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,16 +75,26 @@ public class VouchersTest extends AppTest {
         assertEquals("请至少选择一张代金券", ccxToast());
         assertFalse(host.isFinishing());
 
+        // a refresh drops the picks
+        tap(row(list, 0).findViewById(R.id.iv_coup_xuan));
+        Object before = ((VoucherAdapter) list.getAdapter()).getItemData(0);
+        ((SmartRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        waitFor(() -> ((VoucherAdapter) list.getAdapter()).getItemData(0) != before);
+        tap(root.findViewById(R.id.tv_submit));
+        assertEquals("请至少选择一张代金券", ccxToast());
+        assertFalse(host.isFinishing());
+
         assertEquals("20元代金券", text(row(list, 0), R.id.tv_coup_name));
         tap(row(list, 0).findViewById(R.id.iv_coup_xuan));
         assertEquals("50元代金券", text(row(list, 2), R.id.tv_coup_name));
         tap(row(list, 2).findViewById(R.id.iv_coup_xuan));
         assertEquals("已超出可选面额", ccxToast());
+        tap(row(list, 1).findViewById(R.id.iv_coup_xuan));   // 20 + 30 fills the 50 exactly
         tap(root.findViewById(R.id.tv_submit));
         assertTrue(host.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(host).getResultCode());
         String picked = shadowOf(host).getResultIntent().getStringExtra("coupons_data");
-        assertTrue(picked, picked.contains("20元代金券"));
+        assertTrue(picked, picked.contains("20元代金券") && picked.contains("30元代金券"));
         assertFalse(picked, picked.contains("50元代金券"));
     }
 
@@ -93,7 +105,7 @@ public class VouchersTest extends AppTest {
         tap(row(host.findViewById(R.id.recycler_view), 3).findViewById(R.id.ll_foot));
         VoucherExpiredActivity expired = next(host, VoucherExpiredActivity.class);
         RecyclerView list = expired.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);   // 2 and the footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);   // no footer here
         assertEquals("10元代金券", rowText(list.getAdapter(), list, 0, R.id.tv_coup_name));
         assertEquals("已过期：1张", rowText(list.getAdapter(), list, 1, R.id.tv_coup_done));
         assertEquals(View.GONE, expired.findViewById(R.id.ll_bottom).getVisibility());

@@ -322,11 +322,11 @@ public class LocusDetailActivity extends BaseActivity {
                             String sasum = data.getFuel_consumption();
                             String total = "0";
                             try {
-                                // Average consumption is fuel / mileage to 2 decimals, times 100,
-                                // giving L/100KM. For example, 6 L over 80 km gives 0.08 × 100 =
-                                // 8.0. A non-numeric or missing value, or a zero mileage, leaves
+                                // Average consumption is fuel × 100 / mileage to 2 decimals,
+                                // giving L/100KM. For example, 6 L over 80 km gives 600 / 80 =
+                                // 7.5. A non-numeric or missing value, or a zero mileage, leaves
                                 // the "0" default, since any exception is swallowed.
-                                total = (CalculateUtils.mul(CalculateUtils.div(Double.valueOf(sasum), Double.valueOf(mileage), 2), 100)) + "";
+                                total = (CalculateUtils.div(CalculateUtils.mul(Double.valueOf(sasum), 100), Double.valueOf(mileage), 2)) + "";
                             } catch (Throwable e) {
                             }
                             String drivingTime = data.getDriving_time();

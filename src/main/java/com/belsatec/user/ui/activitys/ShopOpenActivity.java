@@ -33,12 +33,14 @@ import com.belsatec.user.model.ShopSaveBean;
 import com.belsatec.user.model.TabEntity;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.refreshview.base.BaseActivity;
+import com.belsatec.user.ui.dialogs.OpenTimeDialog;
 import com.belsatec.user.ui.view.ClearEditText;
 import com.belsatec.user.utils.ActivityUtils;
 import com.belsatec.user.utils.GlideUtils;
 import com.belsatec.user.utils.MapListUtils;
 import com.belsatec.user.utils.SpUtils;
 import com.belsatec.user.utils.StringUtils;
+import com.belsatec.user.utils.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -425,6 +427,29 @@ public class ShopOpenActivity extends BaseActivity {
                 // ["3","7"], so the coupon list can filter by project and pickup mode.
                 intent.putExtra("project_id", new Gson().toJson(projectIdList));
                 startActivityForResult(intent, 2);
+                break;
+            case R.id.et_open_time:
+                // Night service: one of the coming seven days, at an hour from the shop's closing
+                // to its opening, past midnight.
+                List<String> dates = new ArrayList<>(), hours = new ArrayList<>();
+                for (int i = 0; i < 7; i++) {
+                    dates.add(SystemUtils.getFileTime(System.currentTimeMillis() / 1000 + i * 86400, "yyyy-MM-dd"));
+                }
+                int open = Integer.parseInt(mDataBean.getStart_time().split(":")[0]);
+                for (int h = Integer.parseInt(mDataBean.getStop_time().split(":")[0]); ; h = (h + 1) % 24) {
+                    hours.add(String.format("%02d:00", h));
+                    if (h == open) {
+                        break;
+                    }
+                }
+                new OpenTimeDialog(mContext).build(dates, hours, 0).setOnChooseListener(new OpenTimeDialog.OnChooseListener() {
+                    @Override
+                    public void onChooseResult(String item0, String item1) {
+                        date = item0;
+                        time = item1;
+                        mEtOpenTime.setValue(date + " " + time);
+                    }
+                }).show();
                 break;
             case R.id.tv_shop_done:
                 initShopOpenData();

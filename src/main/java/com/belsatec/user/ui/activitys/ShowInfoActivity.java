@@ -34,7 +34,7 @@ import com.belsatec.user.utils.StringUtils;
 import com.belsatec.user.utils.SystemUtils;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class ShowInfoActivity extends BaseActivity {
     @BindView(R.id.ll_show_imgs)
     LinearLayout mLlShowImgs;
     /**
-     * Holds one local file path per image slot. An upload needs exactly three entries, so a slot's
-     * path is replaced in place rather than appended.
+     * Holds one local file path per image slot, null until that slot is picked; slots may be picked
+     * in any order, and an upload needs all three.
      */
-    private List<String> mObjects0 = new ArrayList<>();
+    private List<String> mObjects0 = Arrays.asList(new String[3]);
 
 
     @Override
@@ -164,39 +164,19 @@ public class ShowInfoActivity extends BaseActivity {
                 case 0:
                     if (!StringUtils.isNull(filePath)) {
                         GlideUtils.loadWithDefult(filePath, (ImageView) mLlShowImgs.getChildAt(0));
-                        // Slot 0 always exists, so a first pick adds and a later pick replaces.
-                        if (mObjects0.size() >= 1) {
-                            mObjects0.remove(0);
-                            mObjects0.add(0, filePath);
-                        } else {
-                            mObjects0.add(0, filePath);
-                        }
+                        mObjects0.set(0, filePath);
                     }
                     break;
                 case 1:
                     if (!StringUtils.isNull(filePath)) {
                         GlideUtils.loadWithDefult(filePath, (ImageView) mLlShowImgs.getChildAt(1));
-                        // add(1, ...) needs at least one entry already, or List.add throws
-                        // IndexOutOfBoundsException. Slot 1 must therefore be filled after slot 0.
-                        if (mObjects0.size() >= 2) {
-                            mObjects0.remove(1);
-                            mObjects0.add(1, filePath);
-                        } else {
-                            mObjects0.add(1, filePath);
-                        }
+                        mObjects0.set(1, filePath);
                     }
                     break;
                 case 2:
                     if (!StringUtils.isNull(filePath)) {
                         GlideUtils.loadWithDefult(filePath, (ImageView) mLlShowImgs.getChildAt(2));
-                        // Same as slot 1. add(2, ...) throws unless two entries already exist, so
-                        // slots must be filled in order 0, 1, 2.
-                        if (mObjects0.size() >= 3) {
-                            mObjects0.remove(2);
-                            mObjects0.add(2, filePath);
-                        } else {
-                            mObjects0.add(2, filePath);
-                        }
+                        mObjects0.set(2, filePath);
                     }
                     break;
             }
@@ -218,7 +198,7 @@ public class ShowInfoActivity extends BaseActivity {
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("text", SystemUtils.toRequestBody(""));
         // Uploading is refused unless all three slots hold a path.
-        if (mObjects0.size() == 3) {
+        if (!mObjects0.contains(null)) {
             String path;
             File file;
             RequestBody requestBody;

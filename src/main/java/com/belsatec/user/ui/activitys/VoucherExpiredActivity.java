@@ -171,7 +171,7 @@ public class VoucherExpiredActivity extends BaseActivity implements OnRefreshLis
             // The first non-empty page creates the adapter and returns, so neither refreshData nor
             // loadMoreData runs for that page.
             if (mAdapter == null) {
-                mAdapter = new VoucherAdapter(mContext, dataBeanList, 0);
+                mAdapter = new VoucherAdapter(mContext, dataBeanList, 1);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mRecyclerView.setAdapter(mAdapter);
                 return;

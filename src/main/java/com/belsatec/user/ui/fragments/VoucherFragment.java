@@ -209,13 +209,11 @@ public class VoucherFragment extends BaseFragments implements OnRefreshListener,
                             // The value is added before the limit check below, so a voucher that
                             // pushes the sum past the cap is first counted and then removed again
                             // in the else branch.
-                            if (selectTotalVoucherPrice < totalVoucherPrice) {
+                            if (selectTotalVoucherPrice <= totalVoucherPrice) {
                                 selectTotalVoucherPrice = selectTotalVoucherPrice + iMoney;
                             }
                         }
-                        // A selection that makes the sum exactly equal the cap also lands in the
-                        // else branch, so the final voucher cannot fill the limit exactly.
-                        if (selectTotalVoucherPrice < totalVoucherPrice) {
+                        if (selectTotalVoucherPrice <= totalVoucherPrice) {
                             couponBean.setSelected(!couponBean.isSelected());
                             if (couponBean.isSelected()) {
                                 couponsList.add(couponBean);
@@ -237,7 +235,7 @@ public class VoucherFragment extends BaseFragments implements OnRefreshListener,
                                 selectTotalVoucherPrice = selectTotalVoucherPrice - iMoney;
                                 CCXToast.getCCXToast(mContext).showToast("已超出可选面额");
                             } else {
-                                // A voucher already selected while the sum is at or above the cap
+                                // A voucher already selected while the sum is above the cap
                                 // is deselected, and its value is subtracted for each equal entry
                                 // removed.
                                 couponBean.setSelected(false);
@@ -266,9 +264,6 @@ public class VoucherFragment extends BaseFragments implements OnRefreshListener,
                     }
                 });
             } else {
-                // Refresh replaces the adapter data, but couponsList keeps its entries while
-                // selectTotalVoucherPrice is reset to zero, so the two can disagree after a
-                // refresh.
                 switch (state) {
                     case STATE_NORMAL:
                     case STATE_REFREH:
@@ -309,8 +304,9 @@ public class VoucherFragment extends BaseFragments implements OnRefreshListener,
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         state = STATE_REFREH;
-        // Resets only the sum; the selected list and the beans' selected flags are kept.
+        // The refreshed page brings unselected beans, so the sum and the picks start over.
         selectTotalVoucherPrice = 0;
+        couponsList.clear();
         getUnExpiredVoucherData();
     }
 
