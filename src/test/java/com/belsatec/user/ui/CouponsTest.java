@@ -16,10 +16,23 @@ import android.support.v7.widget.RecyclerView;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
+import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.MineYousBean;
+import com.belsatec.user.net.InterApi;
 import com.belsatec.user.refreshview.LRecyclerAdapter;
 import com.belsatec.user.ui.activitys.MineYousActivity;
 import com.belsatec.user.ui.activitys.MineYouxActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CouponsTest extends AppTest {
 
     @Test
-    public void myCouponsAreListedUsedAndExpiredOnesAsSuch() {
+    public void myCouponsAreListedUsedAndExpiredOnesAsSuch() throws Exception {
         signIn(PHONE);
         MineYousActivity mine = Robolectric.buildActivity(MineYousActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.lv_list_view);
@@ -49,6 +62,15 @@ public class CouponsTest extends AppTest {
         MineYouxActivity detail = next(mine, MineYouxActivity.class);
         waitFor(() -> "全部门店".equals(text(detail, R.id.tv_yous_text)));
         assertEquals("洗车满50减10", text(detail, R.id.tv_yous_name));
+
+        // its QR code reads as the coupon's id
+        Map<String, String> id = new HashMap<>();
+        id.put("id", "1");
+        BufferedImage qr = ImageIO.read(new URL(BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .getQrcode(id).execute().body().getData().getCouponQr()));
+        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("1", new QRCodeReader().decode(image).getText());
     }
 
     @Test

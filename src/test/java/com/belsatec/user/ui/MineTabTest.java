@@ -47,7 +47,7 @@ public class MineTabTest extends AppTest {
         waitFor(() -> "张三".equals(text(main, R.id.tv_mine_name)));
         assertEquals("100.00", text(main, R.id.tv_mine_rmb0));
         assertEquals("50", text(main, R.id.tv_mine_rmb1));
-        assertEquals("2", text(main, R.id.tv_mine_rmb2));
+        assertEquals("6", text(main, R.id.tv_mine_rmb2));
         assertEquals("未添加车辆", text(main, R.id.tv_mine_cars));
         assertEquals("张三", ((NetUserInfoModel) SpUtils.getmSpUtils(main).getObjectByInput("userInfo")).getNickname());
 

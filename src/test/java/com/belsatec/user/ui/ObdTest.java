@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -33,6 +34,7 @@ import com.belsatec.user.ui.activitys.LocusDetailActivity;
 import com.belsatec.user.ui.activitys.MineCarsActivity;
 import com.belsatec.user.ui.activitys.OBDSActivity;
 import com.belsatec.user.ui.activitys.OBDTestPinActivity;
+import com.belsatec.user.ui.activitys.OrdersActivity;
 import com.belsatec.user.ui.activitys.ReportCarActivity;
 import com.belsatec.user.ui.activitys.SystemCallbackActivity;
 import com.belsatec.user.ui.activitys.TestCarSuccessActivity;
@@ -147,7 +149,14 @@ public class ObdTest extends AppTest {
     public void theCarReportShowsItsScoreAndChecksAndLeadsToActivation() throws Exception {
         signIn(OWNER);
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("ccx_obd_tip");
-        ReportCarActivity report = start(ReportCarActivity.class, "order_id", "5002");
+        // from the finished order's 车检报告 in my orders
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrdersActivity.class).putExtra("index", 3)).setup().get();
+        ListView done = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_view + ":3")
+                .getView().findViewById(R.id.recycler_view);
+        waitFor(() -> done.getChildCount() == 1);
+        click(done.getChildAt(0).findViewById(R.id.text_report));
+        ReportCarActivity report = next(orders, ReportCarActivity.class);
         waitFor(() -> text(report, R.id.tv_cars_nums).equals("粤B77777"));
         assertEquals("指数评分：78分", text(report, R.id.tv_cars_mark));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -171,7 +180,7 @@ public class ObdTest extends AppTest {
         assertEquals("绑定车牌号: 粤B77777", text(activate, R.id.text_car));
 
         // A car with a device goes straight to the OBD menu.
-        ReportCarActivity withDevice = start(ReportCarActivity.class, "order_id", "5001");
+        ReportCarActivity withDevice = start(ReportCarActivity.class, "order_id", "501");
         waitFor(() -> text(withDevice, R.id.text_ok).equals("OBD查看完整车辆检测数据"));
         click(withDevice.findViewById(R.id.text_ok));
         Intent menu = shadowOf(withDevice).getNextStartedActivity();
@@ -182,7 +191,7 @@ public class ObdTest extends AppTest {
     @Test
     public void aReportIsOnlyForTheOrdersOwner() throws Exception {
         signIn("13800000002");
-        ReportCarActivity report = start(ReportCarActivity.class, "order_id", "5001");
+        ReportCarActivity report = start(ReportCarActivity.class, "order_id", "501");
         waitFor(() -> "暂无车检报告".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(report, R.id.tv_cars_nums));
     }

@@ -77,7 +77,7 @@ public class ViolationTest extends CarScreens {
         assertEquals("待查", result(row(host, "粤B12345")));
         tap(row(host, "粤B12345").findViewById(R.id.text_query));
         waitFor(() -> result(row(host, "粤B12345")).startsWith("罚款"));
-        assertEquals("罚款 200 元 / 扣分 0 分 / 未处理 3 分", result(row(host, "粤B12345")));
+        assertEquals("罚款 200 元 / 扣分 3 分 / 未处理 3 分", result(row(host, "粤B12345")));
 
         // the same car again is refused; the Zhejiang car gets a row with a captcha picture
         pick(host, "粤B12345");

@@ -46,7 +46,7 @@ public class WashTest extends WashScreens {
     }
 
     @Test
-    public void claimOneCouponThenAll() {
+    public void claimOneCouponThenAll() throws Exception {
         signIn();
         YuesYousActivity coupons = Robolectric.buildActivity(YuesYousActivity.class).setup().get();
         waitFor(() -> rows(list(coupons), R.id.tv_yous_done, "领取").size() == 3);
@@ -66,5 +66,12 @@ public class WashTest extends WashScreens {
         waitFor(() -> BACKEND.requestCount("appointment/freeCouponList") == 3 && rows(list(coupons), R.id.tv_yous_done, "已领取").size() == 3);
         tap(all);
         waitFor(() -> BACKEND.requestCount("appointment/receiveCoupon") == 3 && "已领取".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the claimed ones are my coupons now: listed and counted with my six usable ones
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        Map<String, String> usable = new HashMap<>();
+        usable.put("status", "0");
+        assertTrue(api.couponIndex(usable).execute().body().getData().stream().anyMatch(c -> "精洗立减券".equals(c.getCoupon_name())));
+        assertEquals("9", api.getUserInfo(new HashMap<>()).execute().body().getData().getCoupons_count());
     }
 }

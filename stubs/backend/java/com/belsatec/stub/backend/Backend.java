@@ -170,7 +170,9 @@ public final class Backend {
             synchronized (this) {
                 for (String k : new String[]{"lng", "lat", "address"})
                     if (req.param(k) != null) user.addProperty("last_" + k, req.param(k));
-                return user.deepCopy();
+                JsonObject data = user.deepCopy();
+                data.addProperty("coupons_count", String.valueOf(CardRoutes.usableCoupons(this, user.get("id").getAsString())));
+                return data;
             }
         });
         route("auth/logout", "退出成功", req -> {
@@ -209,7 +211,6 @@ public final class Backend {
         u.addProperty("sign", "");
         u.addProperty("wallet", "0.00");
         u.addProperty("integral", "0");
-        u.addProperty("coupons_count", "0");
         u.add("user_car", new JsonArray());
         JsonObject vip = new JsonObject();
         vip.addProperty("id", "0");

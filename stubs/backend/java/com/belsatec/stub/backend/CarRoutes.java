@@ -166,10 +166,14 @@ public final class CarRoutes {
                     answer.add("data", counts);
                     answer.addProperty("msg", "查询成功");
                 } else {
+                    // the app shows the newest row as CarWZAdapter labels it: money 罚款, handled 扣分 (its points),
+                    // fen 未处理 (its points while it is not handled)
                     JsonArray lists = new JsonArray();
                     for (JsonObject v : found) {
                         JsonObject row = new JsonObject();
-                        for (String k : new String[]{"date", "wzcity", "area", "act", "fen", "money", "handled"}) row.add(k, v.get(k));
+                        for (String k : new String[]{"date", "wzcity", "area", "act", "money"}) row.add(k, v.get(k));
+                        row.add("handled", v.get("fen"));
+                        row.addProperty("fen", "0".equals(v.get("handled").getAsString()) ? v.get("fen").getAsString() : "0");
                         lists.add(row);
                     }
                     answer.addProperty("api", "juhe");

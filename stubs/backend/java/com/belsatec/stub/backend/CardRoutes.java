@@ -1,9 +1,11 @@
 // Stand-in for the backend's card and coupon endpoints (vip/*, home/getItemInfo, home/promoteInfo, share/shareVip,
-// coupon/index, coupon/getQrcode), over cards.json; card pictures are drawn under files/ (InviteRoutes serves them).
+// coupon/index, coupon/getQrcode), over cards.json; card pictures and QR codes are drawn under files/ (InviteRoutes
+// serves them).
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +19,8 @@ final class CardRoutes {
     private static final int PAGE_SIZE = 10;
     /** Vouchers may cover up to the order's total divided by this. */
     private static final String VOUCHER_RATE = "2";
+    /** Days a coupon given to a user (addCoupon) stays usable. */
+    private static final int COUPON_DAYS = 30;
 
     private CardRoutes() { }
 
@@ -48,8 +52,11 @@ final class CardRoutes {
             synchronized (b) {
                 JsonObject v = vip(b, req.param("vip_id", ""));
                 if (!v.get("is_share").getAsBoolean()) throw new Backend.Fail(400, "该卡券不可分享");
+                // the poster: the QR code of the card's share link (the card and who shares it) on a plain background
+                String id = v.get("id").getAsString();
+                String link = b.url() + "home/getItemInfo?item_id=" + id + "&invit_mobile=" + user.get("mobile").getAsString();
                 JsonObject data = new JsonObject();
-                data.addProperty("qrcode", b.url() + "files/vip_share_" + v.get("id").getAsString() + "_" + user.get("id").getAsString() + ".png");
+                data.addProperty("qrcode", InviteRoutes.qrCode(b, "vip_share_" + id + "_" + user.get("id").getAsString() + ".png", link, 300, 60));
                 return data;
             }
         });
@@ -65,7 +72,7 @@ final class CardRoutes {
                     row.add("info", v.get("name"));
                     row.add("desc", v.get("desc"));
                     row.add("price", v.get("value"));
-                    row.addProperty("img", b.url() + "files/vip_" + v.get("id").getAsString() + ".png");
+                    row.addProperty("img", InviteRoutes.picture(b, "vip_" + v.get("id").getAsString() + ".png", v.get("value").getAsString()));
                     row.addProperty("tag", b.url() + "files/tag_" + promote.get("tag").getAsString() + ".png");
                     rows.add(row);
                 }
@@ -112,7 +119,8 @@ final class CardRoutes {
                 if (!usable(c)) throw new Backend.Fail(400, "优惠券已过期");
                 JsonObject data = new JsonObject();
                 data.add("shop", c.get("shops"));
-                data.addProperty("couponQr", b.url() + "files/coupon_qr_" + c.get("id").getAsString() + ".png");
+                String id = c.get("id").getAsString();
+                data.addProperty("couponQr", InviteRoutes.qrCode(b, "coupon_qr_" + id + ".png", id, 300, 0));
                 data.addProperty("tips", "到店出示二维码核销");
                 return data;
             }
@@ -152,8 +160,8 @@ final class CardRoutes {
         row.add("desc", v.get("desc"));
         row.add("value", v.get("value"));
         row.add("is_share", v.get("is_share"));
-        row.addProperty("icon_url", b.url() + "files/vip_" + id + ".png");
-        row.addProperty("simple_icon", b.url() + "files/vip_info_" + id + ".png");
+        row.addProperty("icon_url", InviteRoutes.picture(b, "vip_" + id + ".png", v.get("value").getAsString()));
+        row.addProperty("simple_icon", InviteRoutes.picture(b, "vip_info_" + id + ".png", v.get("value").getAsString()));
         return row;
     }
 
@@ -172,6 +180,40 @@ final class CardRoutes {
         row.addProperty("usable", usable);
         row.addProperty("selected", false);
         return row;
+    }
+
+    /** How many usable coupons the user has (coupon/index's status 0). Callers hold b's lock. */
+    static int usableCoupons(Backend b, String uid) {
+        int n = 0;
+        for (JsonObject c : list(b.table("coupons"))) if (uid.equals(c.get("user_id").getAsString()) && usable(c)) n++;
+        return n;
+    }
+
+    /**
+     * Gives the user a new coupon, usable for COUPON_DAYS days at every shop, for every service and service way
+     * (set the row's quota_money, compliant_project, ... for less); coupon/index lists it, users/getUserInfo counts
+     * it and order/add takes it off. Answers the row. Callers hold b's lock.
+     */
+    static JsonObject addCoupon(Backend b, JsonElement userId, String type, String name, String desc, String money) {
+        int last = 0;
+        for (JsonObject c : list(b.table("coupons"))) last = Math.max(last, c.get("id").getAsInt());
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(last + 1));
+        c.add("user_id", userId);
+        c.addProperty("coupon_name", name);
+        c.addProperty("desc", desc);
+        c.addProperty("type", type);
+        c.addProperty("money", money);
+        c.addProperty("quota_money", "0");
+        c.add("compliant_project", new JsonArray());
+        c.add("shop_id", JsonNull.INSTANCE);
+        c.addProperty("shops", "全部门店");
+        c.add("not_key", JsonNull.INSTANCE);
+        c.addProperty("end_time", LocalDate.now().plusDays(COUPON_DAYS).toString());
+        c.addProperty("num", "1");
+        c.addProperty("used", false);
+        b.table("coupons").add(c);
+        return c;
     }
 
     /** Not used and not past its last day. */

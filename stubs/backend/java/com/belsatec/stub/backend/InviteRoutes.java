@@ -1,13 +1,19 @@
 // Stand-in for the backend's invite, promo-image, sign-in and points-mall endpoints (share/*, signup/*,
-// integral/*, home/getIntergalGoods), over invite.json; serves the images it names under files/.
+// integral/*, home/getIntergalGoods), over invite.json; serves the images it and the other areas name under files/.
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +36,8 @@ final class InviteRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Uploaded and composed images by file name; seeded names not here are drawn on request. */
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    /** What is written on seeded items' pictures, by file name (see picture). */
+    private static final Map<String, String> LABELS = new ConcurrentHashMap<>();
 
     private InviteRoutes() { }
 
@@ -237,7 +245,7 @@ final class InviteRoutes {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : b.table("integral_goods")) {
                     JsonObject g = e.getAsJsonObject().deepCopy();
-                    g.addProperty("images", b.url() + "files/" + g.get("images").getAsString());
+                    g.addProperty("images", picture(b, g.get("images").getAsString(), g.get("cost_amount").getAsString()));
                     out.add(g);
                 }
                 return out;
@@ -253,6 +261,15 @@ final class InviteRoutes {
                 int cost = goods.get("cost_amount").getAsInt();
                 if (Integer.parseInt(str(user, "integral", "0")) < cost) throw new Backend.Fail(400, "积分不足");
                 addIntegral(b, user, -cost, "兑换 " + goods.get("name").getAsString());
+                // a paid order of the records tab, which the dialog's 查看订单 opens (OrdersActivity, index 3)
+                WalletRoutes.newOrder(b, user, "integral", "积分兑换：" + goods.get("name").getAsString() + "（" + cost + "积分）", "0.00");
+                JsonArray orders = b.table("orders");
+                JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+                order.addProperty("state", OrderRoutes.DONE);
+                order.addProperty("pay_way", "integral");
+                order.addProperty("pay_time", order.get("created_at").getAsString());
+                order.add("goods_id", goods.get("id"));
+                order.addProperty("integral", cost);
                 return null;
             }
         });
@@ -351,12 +368,50 @@ final class InviteRoutes {
         return png(out);
     }
 
-    /** A seeded image's art: one solid colour taken from its name. */
+    /**
+     * The url of a seeded item's picture under files/, drawn with the label (the item's amount or name in digits
+     * or Latin letters: the machine's fonts may lack CJK) on it.
+     */
+    static String picture(Backend b, String file, String label) {
+        LABELS.put(file, label);
+        return b.url() + "files/" + file;
+    }
+
+    /**
+     * Serves under files/ the QR code of text, size pixels square, on a plain background pad pixels wide;
+     * answers its url.
+     */
+    static String qrCode(Backend b, String file, String text, int size, int pad) throws WriterException, IOException {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        BufferedImage img = new BufferedImage(size + 2 * pad, size + 2 * pad, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xF2EEE4));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        for (int y = 0; y < size; y++)
+            for (int x = 0; x < size; x++) img.setRGB(pad + x, pad + y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+        FILES.put(file, png(img));
+        return b.url() + "files/" + file;
+    }
+
+    /** A seeded image's art: one solid colour taken from its name, and its label (if any) in black or white, whichever reads. */
     private static byte[] placeholder(String name) throws IOException {
         BufferedImage img = new BufferedImage(75, 103, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(name.hashCode() & 0xFFFFFF));
+        Color colour = new Color(name.hashCode() & 0xFFFFFF);
+        g.setColor(colour);
         g.fillRect(0, 0, 75, 103);
+        String label = LABELS.get(name);
+        if (label != null) {
+            boolean light = colour.getRed() * 299 + colour.getGreen() * 587 + colour.getBlue() * 114 > 128_000;
+            g.setColor(light ? Color.BLACK : Color.WHITE);
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            Font font = new Font(Font.SANS_SERIF, Font.BOLD, 20);
+            int width = g.getFontMetrics(font).stringWidth(label);
+            if (width > 69) font = font.deriveFont(20f * 69 / width);   // fits 3 px in from each side
+            g.setFont(font);
+            g.drawString(label, (75 - g.getFontMetrics().stringWidth(label)) / 2, (103 + g.getFontMetrics().getAscent()) / 2);
+        }
         g.dispose();
         return png(img);
     }

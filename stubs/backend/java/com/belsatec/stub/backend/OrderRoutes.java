@@ -39,8 +39,10 @@ final class OrderRoutes {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonElement e : b.table("orders")) {
                     JsonObject o = e.getAsJsonObject();
-                    // top-up, oil-card and card orders (no clean_order) are not service orders to list
-                    if (uid.equals(o.get("user_id").getAsString()) && o.has("clean_order") && inTab(o.get("state").getAsInt(), state)) mine.add(o);
+                    // top-up, oil-card and card orders (no clean_order) are not service orders to list; points-mall
+                    // exchanges are listed in OrdersFragment's records tab (DinsListFragment's rows need a clean_order)
+                    boolean listed = o.has("clean_order") || "records".equals(state) && "integral".equals(o.get("order_type").getAsString());
+                    if (uid.equals(o.get("user_id").getAsString()) && listed && inTab(o.get("state").getAsInt(), state)) mine.add(o);
                 }
                 mine.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
                 JsonArray rows = new JsonArray();

@@ -35,7 +35,7 @@ final class WalletRoutes {
                 for (JsonElement e : b.table("recharge_packages")) {
                     JsonObject p = e.getAsJsonObject(), row = new JsonObject();
                     for (String k : new String[]{"id", "value", "discount_quota"}) row.add(k, p.get(k));
-                    row.addProperty("icon_url", b.url() + "files/" + p.get("icon").getAsString());
+                    row.addProperty("icon_url", InviteRoutes.picture(b, p.get("icon").getAsString(), p.get("value").getAsString()));
                     rows.add(row);
                 }
                 return rows;
@@ -138,7 +138,7 @@ final class WalletRoutes {
                 for (JsonElement e : b.table("oil_charge")) {
                     JsonObject p = e.getAsJsonObject(), row = new JsonObject();
                     for (String k : new String[]{"id", "value", "price", "discount"}) row.add(k, p.get(k));
-                    row.addProperty("icon_url", b.url() + "files/" + p.get("icon").getAsString());
+                    row.addProperty("icon_url", InviteRoutes.picture(b, p.get("icon").getAsString(), p.get("value").getAsString()));
                     charge.add(row);
                 }
                 JsonObject data = new JsonObject();

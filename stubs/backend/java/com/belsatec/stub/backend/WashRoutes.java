@@ -130,11 +130,14 @@ final class WashRoutes {
                     claim.add("coupon_name", c.get("coupon_name"));
                     claim.add("money", c.get("money"));
                     b.table("wash_claims").add(claim);
+                    // and the user's coupon, for the services it names
+                    JsonObject coupon = CardRoutes.addCoupon(b, user.get("id"), "deduct", c.get("coupon_name").getAsString(),
+                            c.get("desc").getAsString(), c.get("money").getAsString());
+                    coupon.add("quota_money", c.get("quota_money"));
+                    coupon.add("compliant_project", c.get("compliant_project").deepCopy());
                     n++;
                 }
                 if (n == 0) throw new Backend.Fail(400, "已领取");
-                int count = user.has("coupons_count") ? Integer.parseInt(user.get("coupons_count").getAsString()) : 0;
-                user.addProperty("coupons_count", String.valueOf(count + n));
                 return null;
             }
         });
