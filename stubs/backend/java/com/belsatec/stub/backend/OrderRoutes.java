@@ -183,7 +183,7 @@ final class OrderRoutes {
                 JsonObject o = null;
                 for (JsonElement e : b.table("orders")) {
                     JsonObject x = e.getAsJsonObject();
-                    if (uid.equals(x.get("user_id").getAsString()) && cleanId.equals(x.getAsJsonObject("clean_order").get("id").getAsString())) o = x;
+                    if (uid.equals(x.get("user_id").getAsString()) && x.has("clean_order") && cleanId.equals(x.getAsJsonObject("clean_order").get("id").getAsString())) o = x;
                 }
                 if (o == null) throw new Backend.Fail(400, "订单不存在");
                 rate(o, score, req.param("content", ""), null);
