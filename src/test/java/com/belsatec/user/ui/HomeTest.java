@@ -21,6 +21,7 @@ import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.base.BaseNetManager;
+import com.belsatec.user.model.MineYousBean;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.LoginActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
@@ -33,7 +34,10 @@ import com.belsatec.user.ui.dialogs.GetCouPonDialog;
 import com.belsatec.user.ui.view.BannerView2;
 import com.belsatec.user.utils.SpUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -142,6 +147,33 @@ public class HomeTest extends AppTest {
         main.sendBroadcast(new Intent(main.getPackageName() + ".fragment.main"));
         waitFor(reloaded::get);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theHomeCouponsAreClaimedOnceAfterSigningIn() throws Exception {
+        MainActivity main = openHome();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_get_coupon).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        signIn();
+        dialog.findViewById(R.id.tv_get_coupon).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        List<String> names = new ArrayList<>();
+        for (MineYousBean coupon : BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .couponIndex(new HashMap<String, String>()).execute().body().getData()) {
+            names.add(coupon.getCoupon_name());
+        }
+        assertEquals(12, names.size());
+        assertTrue(names.containsAll(Arrays.asList("精致洗车", "小保养", "空调检测")));
+
+        // the next launch's pop-up: all held already
+        openHome();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.tv_get_coupon).performClick();
+        waitFor(() -> !again.isShowing());
+        assertEquals("您已领取过这些优惠券", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.ShopSaveBean;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.KeysInfoActivity;
+import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.ShopSaveActivity;
 import com.belsatec.user.ui.activitys.ZxinCodeActivity;
 import com.belsatec.user.ui.activitys.ZxinKeysActivity;
@@ -183,6 +184,16 @@ public class KeysTest extends AppTest {
         Intent route = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString().contains("&dlat=22.5170&dlon=113.9380"));
+    }
+
+    @Test
+    public void aFixKnownAtOpenLoadsTheCabinetsOnce() {
+        deviceAt(22.5431, 113.9508, "深圳市");
+        MainActivity.startLocation();
+        KeysInfoActivity activity = Robolectric.buildActivity(KeysInfoActivity.class).setup().get();
+        waitFor(() -> texts(activity, R.id.tv_good_name).contains("精致洗车（五座轿车）"));
+        assertEquals(1, BACKEND.requestCount("keycabinet/mapList"));
+        assertEquals(3, texts(activity, R.id.tv_good_name).size());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,10 +107,23 @@ public class ShopsTest extends ShopScreens {
         return BACKEND.requestCount(path);
     }
 
+    @Before
+    public void noLocation() {
+        BaseApp.lat = 0;
+        BaseApp.lng = 0;
+        BaseApp.address = null;
+    }
+
+    /** The shops tab's city button (the home tab's toolbar comes first in the main screen). */
+    private static String city(MainActivity main) {
+        return ((TextView) main.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.txt_left)).getText().toString();
+    }
+
+    /** The shops tab, opened before the device is located, then located in Shenzhen. */
     private static MainActivity shopsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(R.id.main_tab1));
-        waitFor(() -> !shopNames(main).isEmpty());
+        waitFor(() -> "定位失败".equals(city(main)));
         locateAt(22.5400, 113.9500, "深圳市");
         assertShops(main, "南山科技园店", "海岸城店", "福田车公庙店", "福田会展中心店");
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildCount() == 4);
@@ -150,6 +164,34 @@ public class ShopsTest extends ShopScreens {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("project_id", "49");
         ShopActivity shops = Robolectric.buildActivity(ShopActivity.class, intent).setup().visible().get();
         assertShops(shops, "福田车公庙店", "滨江星光店");
+    }
+
+    @Test
+    public void aFixKnownAtLaunchGivesTheShopScreensTheCityAndTheSameFixKeepsTheirChoices() {
+        locateAt(22.5400, 113.9500, "深圳市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab1));
+        assertShops(main, "南山科技园店", "海岸城店", "福田车公庙店", "福田会展中心店");
+        assertEquals("深圳市", city(main));
+        choose(main.findViewById(R.id.tv_shop_area), "福田区");
+        choose(main.findViewById(R.id.tv_shop_good), "轮胎");
+        assertShops(main, "福田车公庙店");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("project_id", "49");
+        ShopActivity shops = Robolectric.buildActivity(ShopActivity.class, intent).setup().visible().get();
+        assertShops(shops, "福田车公庙店");
+        assertEquals("深圳市", text(shops, R.id.txt_left));
+        choose(shops.findViewById(R.id.tv_shop_good), "轮胎");
+        choose(shops.findViewById(R.id.tv_shop_area), "南山区");
+        assertShops(shops);
+
+        // the same fix again (a relocation in place) keeps the choices
+        MainActivity.startLocation();
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("福田车公庙店"), shopNames(main));
+        assertEquals("福田区", text(main, R.id.tv_shop_area));
+        assertEquals("南山区", text(shops, R.id.tv_shop_area));
+        assertEquals(Arrays.asList(), shopNames(shops));
     }
 
     private static ShopInfoActivity openShop(String shopId) {

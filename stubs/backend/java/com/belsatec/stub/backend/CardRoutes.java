@@ -1,5 +1,5 @@
 // Stand-in for the backend's card and coupon endpoints (vip/*, home/getItemInfo, home/promoteInfo, share/shareVip,
-// coupon/index, coupon/getQrcode), over cards.json; card pictures are drawn under files/ (InviteRoutes serves them).
+// coupon/index, coupon/getQrcode; newCoupon adds the coupons other areas hand out), over cards.json; card pictures are drawn under files/ (InviteRoutes serves them).
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -132,6 +132,29 @@ final class CardRoutes {
             out.add(row);
         }
         return out;
+    }
+
+    /** A new coupon of the user's in table "coupons": one piece, for every shop and service, usable 30 days. */
+    static JsonObject newCoupon(Backend b, JsonObject user, String name, String desc, String type, String money) {
+        int id = 0;   // the table's own next id: the store's nextId may repeat a seeded coupon's
+        for (JsonObject c : list(b.table("coupons"))) id = Math.max(id, Integer.parseInt(c.get("id").getAsString()));
+        JsonObject c = new JsonObject();
+        c.addProperty("id", String.valueOf(id + 1));
+        c.add("user_id", user.get("id"));
+        c.addProperty("coupon_name", name);
+        c.addProperty("desc", desc);
+        c.addProperty("type", type);
+        c.addProperty("money", money);
+        c.addProperty("quota_money", "0");
+        c.add("compliant_project", new JsonArray());
+        c.add("shop_id", null);
+        c.addProperty("shops", "全部门店");
+        c.add("not_key", null);
+        c.addProperty("end_time", LocalDate.now().plusDays(30).toString());
+        c.addProperty("num", "1");
+        c.addProperty("used", false);
+        b.table("coupons").add(c);
+        return c;
     }
 
     /** An unpaid order for the card in table "orders" (the shape the pay screens read); free cards cost 0.00. */

@@ -1,5 +1,5 @@
 // Home page endpoint of the backend stand-in: banners, activity cards (the VIP cards of CardRoutes that
-// home.json names), coupons and the two web pages' addresses. Data: home.json.
+// home.json names), coupons and the two web pages' addresses; coupon/getCoupon claims those coupons. Data: home.json.
 package com.belsatec.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,32 @@ final class HomeRoutes {
                 return data;
             }
         });
+        // the home pop-up's coupons into the user's coupons (CardRoutes' "coupons"), each once
+        b.route("coupon/getCoupon", "领取成功", req -> {
+            JsonObject user = req.requireUser();
+            synchronized (b) {
+                int n = 0;
+                for (JsonElement e : b.table("home_coupons")) {
+                    JsonObject offer = e.getAsJsonObject();
+                    if (held(b, user, offer)) continue;
+                    String value = offer.get("value").getAsString();
+                    CardRoutes.newCoupon(b, user, offer.get("title").getAsString(), "首页领取，全场通用", offer.get("type").getAsString(),
+                            value.isEmpty() ? "0" : value).add("home_coupon_id", offer.get("id"));
+                    n++;
+                }
+                if (n == 0) throw new Backend.Fail(400, "您已领取过这些优惠券");
+                return null;
+            }
+        });
+    }
+
+    /** Whether the user has claimed this home coupon already. */
+    private static boolean held(Backend b, JsonObject user, JsonObject offer) {
+        for (JsonElement e : b.table("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (offer.get("id").equals(c.get("home_coupon_id")) && user.get("id").equals(c.get("user_id"))) return true;
+        }
+        return false;
     }
 
     /** Each activity group with its VIP cards as the home page shows them. */

@@ -544,6 +544,9 @@ public class KeysInfoActivity extends BaseActivity {
 
     //主页面定位广播通知
     class MainDataRe extends BroadcastReceiver {
+        /** The location the screen shows: initView loads it, so its sticky repeat reloads nothing. */
+        private String mLocation = BaseApp.lat + "," + BaseApp.lng + "," + BaseApp.address;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent == null) return;
@@ -554,6 +557,11 @@ public class KeysInfoActivity extends BaseActivity {
                     showToast("定位失败/无定位权限");
                     return;
                 }
+                String location = BaseApp.lat + "," + BaseApp.lng + "," + BaseApp.address;
+                if (location.equals(mLocation)) {
+                    return;
+                }
+                mLocation = location;
                 //移动地图到正确位置
                 textureMapView.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BaseApp.lat, BaseApp.lng)));
                 initKeysTianDate();

@@ -160,6 +160,7 @@ public class MainActivity extends BaseActivity {
                 // Geocoding unavailable: the coordinates are still kept.
             }
         }
-        context.sendBroadcast(new Intent(context.getPackageName() + ".fragment.main"));
+        // Sticky, so a screen that registers later gets the last fix at once.
+        context.sendStickyBroadcast(new Intent(context.getPackageName() + ".fragment.main"));
     }
 }

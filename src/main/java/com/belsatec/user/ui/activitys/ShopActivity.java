@@ -74,6 +74,11 @@ public class ShopActivity extends BaseActivity {
     private int mCurrentPage = 1, mTotleCount = 10;
     public ShopListBean mDataBean;
     /**
+     * The number of the latest list request: a location and a resume can both ask for page 1,
+     * and only the latest answer is shown.
+     */
+    private int mListRequest;
+    /**
      * "全城" as the area keyword means no keyword is sent; "0" for the category and "-1" for sort
      * and not_key are the defaults sent with every list request.
      */
@@ -224,10 +229,12 @@ public class ShopActivity extends BaseActivity {
         // Each request uses the current page counter, so both refresh and load more go through
         // this one method and differ only in mCurrentPage.
         hashMaps.put("page", "" + mCurrentPage);
+        final int request = ++mListRequest;
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getNearby(hashMaps).enqueue(new Callback<BaseResponse<ShopListBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<ShopListBean>> call, Response<BaseResponse<ShopListBean>> response) {
-                if (this != null && !isFinishing()) {
+                // An answer that a later request overtook is dropped.
+                if (this != null && !isFinishing() && request == mListRequest) {
                     dismissLoading();
                     // The list is told to finish its refresh or load-more animation on both
                     // success and failure, otherwise it would stay in the loading state.
@@ -501,15 +508,22 @@ public class ShopActivity extends BaseActivity {
     }
 
     /**
-     * Receives the main-screen broadcast after location is known and reloads everything for the
-     * located city: shop list, city and area list, and categories.
+     * Receives the main-screen broadcast after location is known and, when the location changed,
+     * reloads everything for the located city: shop list, city and area list, and categories. The
+     * same location again keeps the user's choices.
      */
     class MainDataRe extends BroadcastReceiver {
+        private String mLocation;
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 if ((mContext.getPackageName() + ".fragment.main").equals(intent.getAction())) {
+                    String location = BaseApp.lat + "," + BaseApp.lng + "," + BaseApp.address;
+                    if (location.equals(mLocation)) {
+                        return;
+                    }
+                    mLocation = location;
                     // When no address is available, the failure text is used as the city name and
                     // keyword.
                     mCurrentCity = BaseApp.address == null ? "定位失败" : BaseApp.address;

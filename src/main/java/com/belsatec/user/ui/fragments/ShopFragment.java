@@ -109,6 +109,11 @@ public class ShopFragment extends BaseFragment {
      * Every filter change sets it to null first to force a reload from page 1.
      */
     public ShopListBean mDataBean;
+    /**
+     * The number of the latest list request: a location and a resume can both ask for page 1,
+     * and only the latest answer is shown.
+     */
+    private int mListRequest;
 
 
     @Override
@@ -249,6 +254,7 @@ public class ShopFragment extends BaseFragment {
         hashMaps.put("sort",mKeyySort);
         hashMaps.put("not_key",mNottKeys);
         hashMaps.put("page",mCurrentPage+"");
+        final int request = ++mListRequest;
 
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .getNearby(hashMaps)
@@ -256,8 +262,9 @@ public class ShopFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BaseResponse<ShopListBean>> call, Response<BaseResponse<ShopListBean>> response) {
                         // `this` is the callback and is never null. isAdded() is the real guard,
-                        // so views are not touched after the fragment is detached.
-                        if(this!=null && isAdded()){
+                        // so views are not touched after the fragment is detached. An answer
+                        // that a later request overtook is dropped.
+                        if(this!=null && isAdded() && request==mListRequest){
                             dismissLoading();
                             // This has to run on every outcome, including errors, or the
                             // pull-to-refresh header and load-more footer stay spinning.
@@ -535,16 +542,24 @@ public class ShopFragment extends BaseFragment {
         }
     }
     /**
-     * Fires when the main screen broadcasts new location data. It resets the city and keyword,
-     * reloads the store list, city list and project list, and rebinds the toolbar city button.
+     * Fires when the main screen broadcasts location data. When the location changed, it resets
+     * the city and keyword, reloads the store list, city list and project list, and rebinds the
+     * toolbar city button; the same location again keeps the user's choices.
      */
     class MainDataRe extends BroadcastReceiver {
+        private String mLocation;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent==null){
                 return;
             }
             if ((mContext.getPackageName()+".fragment.main").equals(intent.getAction())){
+                String location = BaseApp.lat + "," + BaseApp.lng + "," + BaseApp.address;
+                if (location.equals(mLocation)) {
+                    return;
+                }
+                mLocation = location;
                 // When no address is known, the placeholder text "定位失败" becomes the city name and
                 // the keyword.
                 mCurrentCity= BaseApp.address==null?"定位失败":BaseApp.address;

@@ -38,6 +38,7 @@ import com.belsatec.user.utils.ActivityUtils;
 import com.belsatec.user.utils.CommonUtils;
 import com.belsatec.user.utils.MKPerimisionUtils;
 import com.belsatec.user.utils.ScreenUtils;
+import com.belsatec.user.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +178,9 @@ public class YangFragment extends BaseFragment {
                     NetHomeInfoModel dataBean = response.body().getData();
                     // The coupons pop up with the first home data only, not on each reload.
                     if (mDataBean == null && dataBean.getCoupon() != null && !dataBean.getCoupon().isEmpty()) {
-                        new GetCouPonDialog(mContext, dataBean.getCoupon()).show();
+                        GetCouPonDialog couponDialog = new GetCouPonDialog(mContext, dataBean.getCoupon());
+                        couponDialog.setOnGetCouponClickListener(view -> getCoupons(couponDialog));
+                        couponDialog.show();
                     }
                     // Storing the model here means later calls to initCurrentData skip the
                     // request, and it makes the rental and used-car buttons usable.
@@ -261,6 +264,44 @@ public class YangFragment extends BaseFragment {
                 showToast("请求异常：" + t.getMessage());
             }
 
+        });
+    }
+
+    /**
+     * The pop-up's 立即领取: signed out it opens login; signed in it claims the coupons, shows the
+     * answer's message and closes the pop-up, unless the session is gone (202/250), which opens login.
+     */
+    private void getCoupons(GetCouPonDialog dialog) {
+        if (!isLoginBase()) {
+            ActivityUtils.launchActivity(mContext, LoginActivity.class);
+            return;
+        }
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getCoupons().enqueue(new Callback<BaseResponse>() {
+            @Override
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (!YangFragment.this.isAdded()) {
+                    return;
+                }
+                if (response == null || response.body() == null) {
+                    showToast("网络异常：请检查网络连接");
+                    return;
+                }
+                if (response.body().getCode() == 202 || response.body().getCode() == 250) {
+                    SpUtils.getmSpUtils(mContext).remove("userInfo");
+                    SpUtils.getmSpUtils(mContext).remove("u_token");
+                    ActivityUtils.launchActivity(mContext, LoginActivity.class);
+                    return;
+                }
+                showToast(response.body().getMessage());
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
+                if (YangFragment.this.isAdded()) {
+                    showToast("请求异常：" + t.getMessage());
+                }
+            }
         });
     }
 
