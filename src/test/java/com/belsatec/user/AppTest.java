@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belsatec.stub.backend.Backend;
+import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.utils.SpUtils;
@@ -20,7 +21,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Points the app at the backend stand-in and resets it, so each test starts signed out.
+ * Points the app at the backend stand-in and resets it, so each test starts signed out and not located.
  */
 public abstract class AppTest {
     protected static final Backend BACKEND = Backend.get();
@@ -35,6 +36,9 @@ public abstract class AppTest {
         AppConfigs.HEADER = "";
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("u_token");
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).remove("userInfo");
+        BaseApp.lat = 0;
+        BaseApp.lng = 0;
+        BaseApp.address = null;
     }
 
     /** Runs what a test left queued on the main looper: ButterKnife re-enables clicks (JVM-wide) there. */

@@ -71,9 +71,6 @@ public class KeysTest extends AppTest {
     @Before
     public void noLocation() {
         DeviceGeocoder.city = null;
-        BaseApp.address = null;
-        BaseApp.lat = 0;
-        BaseApp.lng = 0;
     }
 
     /** Puts the device at a place (read by MainActivity.startLocation()). */

@@ -30,7 +30,6 @@ import android.widget.VideoView;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
-import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.QuanInfoBean;
 import com.belsatec.user.net.InterApi;
@@ -61,7 +60,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,13 +89,6 @@ public class PublishTest extends AppTest {
             address.setAddressLine(0, PLACE);
             return Collections.singletonList(address);
         }
-    }
-
-    @Before
-    public void noLocation() {
-        BaseApp.lat = 0;
-        BaseApp.lng = 0;
-        BaseApp.address = null;
     }
 
     private static InterApi api() {

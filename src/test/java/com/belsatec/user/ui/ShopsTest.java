@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,13 +104,6 @@ public class ShopsTest extends ShopScreens {
 
     private static int requests(String path) {
         return BACKEND.requestCount(path);
-    }
-
-    @Before
-    public void noLocation() {
-        BaseApp.lat = 0;
-        BaseApp.lng = 0;
-        BaseApp.address = null;
     }
 
     /** The shops tab's city button (the home tab's toolbar comes first in the main screen). */
