@@ -325,12 +325,16 @@ public class ShopsTest extends ShopScreens {
         // the order screens show it, unpaid
         HashMap<String, String> query = new HashMap<>();
         query.put("orders_id", pay.getStringExtra("order_id"));
-        DinsInfoBean stored = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
-                .dinsInfo(query).execute().body().getData();
+        InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
+        DinsInfoBean stored = api.dinsInfo(query).execute().body().getData();
         assertEquals("标准洗车,精洗", stored.getDesc());
         assertEquals("78.00", stored.getPay_amount());
         assertEquals("10.00", stored.getCoupon_amount());
         assertEquals(0, stored.getState());
+        // 我的订单 → 全部 lists the new order first
+        query.clear();
+        query.put("state", "-1");
+        assertEquals(pay.getStringExtra("order_id"), api.dinsList(query).execute().body().getData().getList().get(0).getId());
     }
 
     @Test

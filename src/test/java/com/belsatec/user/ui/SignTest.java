@@ -138,14 +138,14 @@ public class SignTest extends AppTest {
         }
         assertEquals(2, BACKEND.requestCount("integral/exchangeGoods"));
 
-        // 查看订单: the exchange is a paid order under my orders' 已完成 (after the seeded 1006 and 1005)
+        // 查看订单: the exchange is a paid order under my orders' 已完成, first (before the seeded 1006 and 1005)
         Dialog done = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShowShopGoodsDialog).findFirst().get();
         done.findViewById(R.id.text_ok).performClick();
         OrdersActivity orders = next(shop, OrdersActivity.class);
         ListView list = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_view + ":3")
                 .getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getCount() == 3);
-        View row = list.getAdapter().getView(2, null, list);
+        View row = list.getAdapter().getView(0, null, list);
         assertEquals("积分兑换：精致洗车券（30积分）", ((TextView) row.findViewById(R.id.text_main)).getText().toString());
     }
 }

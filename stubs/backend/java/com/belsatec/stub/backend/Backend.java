@@ -104,7 +104,7 @@ public final class Backend {
             JsonObject u = e.getAsJsonObject();
             String id = u.get("id").getAsString();
             users.put(id, u);
-            try { nextId = Math.max(nextId, Integer.parseInt(id) + 1); } catch (NumberFormatException ignored) { }
+            seenId(u);
         }
         seed.remove("users");
         seedTables(seed);
@@ -121,7 +121,16 @@ public final class Backend {
     synchronized String nextId() { return String.valueOf(nextId++); }
 
     private void seedTables(JsonObject seed) {
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) tables.put(e.getKey(), e.getValue().deepCopy().getAsJsonArray());
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            tables.put(e.getKey(), e.getValue().deepCopy().getAsJsonArray());
+            for (JsonElement r : e.getValue().getAsJsonArray()) if (r.isJsonObject()) seenId(r.getAsJsonObject());
+        }
+    }
+
+    /** New records get ids above every seeded one (of users and of every table), so the newest sorts first. */
+    private void seenId(JsonObject record) {
+        if (!record.has("id")) return;
+        try { nextId = Math.max(nextId, Integer.parseInt(record.get("id").getAsString()) + 1); } catch (NumberFormatException ignored) { }
     }
 
     private static JsonObject load(String resource) {

@@ -46,7 +46,7 @@ final class OrderRoutes {
                 }
                 mine.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
                 JsonArray rows = new JsonArray();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) rows.add(view(mine.get(i)));
+                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) rows.add(view(b, mine.get(i)));
                 JsonObject data = new JsonObject();
                 data.add("list", rows);        // DinsListFragment
                 data.add("data", rows);        // OrdersFragment
@@ -55,7 +55,7 @@ final class OrderRoutes {
             }
         });
         b.route("order/getOrder", "获取成功", req -> {
-            synchronized (b) { return view(order(b, req, "orders_id")); }
+            synchronized (b) { return view(b, order(b, req, "orders_id")); }
         });
         b.route("order/getPayType", "获取成功", req -> {
             JsonObject user = req.requireUser();
@@ -276,7 +276,7 @@ final class OrderRoutes {
     }
 
     /** The record as the screens read it, with the actions its state allows. */
-    private static JsonObject view(JsonObject o) {
+    private static JsonObject view(Backend b, JsonObject o) {
         JsonObject v = o.deepCopy();
         int state = o.get("state").getAsInt();
         boolean paid = state != UNPAID && state != CANCELLED;
@@ -286,13 +286,24 @@ final class OrderRoutes {
         s.addProperty("can_release", state == UNPAID ? 1 : 0);
         s.addProperty("can_cancel", canCancel(o) ? 1 : 0);
         s.addProperty("can_comment", state == TO_RATE ? 1 : 0);
-        s.addProperty("can_report", state == TO_RATE || state == DONE ? 1 : 0);
+        s.addProperty("can_report", (state == TO_RATE || state == DONE) && hasReport(b, o) ? 1 : 0);
         s.addProperty("show_savecode", paid ? 1 : 0);
         s.addProperty("show_pickcode", state == TO_RATE || state == DONE ? 1 : 0);
         v.add("service_state_fm", s);
         v.addProperty("user_pickcode", o.get("cabinet_info").isJsonObject()
                 ? o.getAsJsonObject("cabinet_info").get("user_pickcode").getAsString() : "");
         return v;
+    }
+
+    /** Whether {@code car_reports} holds a report of the order's clean_order for the order's user. */
+    private static boolean hasReport(Backend b, JsonObject o) {
+        if (!o.has("clean_order") || !o.get("clean_order").isJsonObject()) return false;
+        String cleanId = o.getAsJsonObject("clean_order").get("id").getAsString();
+        for (JsonElement e : b.table("car_reports")) {
+            JsonObject r = e.getAsJsonObject();
+            if (cleanId.equals(r.get("orders_id").getAsString()) && o.get("user_id").getAsString().equals(r.get("user_id").getAsString())) return true;
+        }
+        return false;
     }
 
     private static void flow(JsonObject o, String step) {

@@ -3,7 +3,6 @@ package com.belsatec.user.ui.orders;
 import static com.belsatec.user.ui.orders.PayTest.nextStarted;
 import static com.belsatec.user.ui.orders.PayTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -93,12 +92,22 @@ public class MyOrdersTest extends OrderTest {
         ((ViewPager) activity.findViewById(R.id.home_pager)).setCurrentItem(4);
         LRecyclerView done = tab(activity, 4);
         waitFor(() -> done.getChildCount() >= 2);
-        View report = row(done, R.id.tv_dins_good, "代办年检").findViewById(R.id.tv_dins_baos);
+        // no inspection report is stored for this user's orders
+        assertEquals(View.GONE, row(done, R.id.tv_dins_good, "代办年检").findViewById(R.id.tv_dins_baos).getVisibility());
+
+        signIn("13800000003");
+        DinsListActivity owner = Robolectric.buildActivity(DinsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DinsListActivity.class).putExtra("index", 4)).setup().get();
+        ((ViewPager) owner.findViewById(R.id.home_pager)).setCurrentItem(4);
+        LRecyclerView reported = tab(owner, 4);
+        waitFor(() -> reported.getChildCount() >= 1);
+        View report = row(reported, R.id.tv_dins_good, "标准洗车").findViewById(R.id.tv_dins_baos);
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
         Intent open = nextStarted();
         assertEquals(ReportCarActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("305", open.getStringExtra("order_id"));
-        assertTrue(!activity.isFinishing());
+        assertEquals("502", open.getStringExtra("order_id"));
+        ReportCarActivity shown = Robolectric.buildActivity(ReportCarActivity.class, open).setup().get();
+        waitFor(() -> "指数评分：78分".contentEquals(((TextView) shown.findViewById(R.id.tv_cars_mark)).getText()));
     }
 }
