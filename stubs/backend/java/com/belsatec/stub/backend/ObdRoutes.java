@@ -45,9 +45,8 @@ final class ObdRoutes {
         b.route("order/getCarReport", "获取成功", req -> {
             JsonObject user = req.requireUser();
             synchronized (b) {
-                JsonObject report = find(b.table("car_reports"), "orders_id", req.param("orders_id", ""));
-                if (report == null || !user.get("id").getAsString().equals(report.get("user_id").getAsString()))
-                    throw new Backend.Fail(400, "暂无车检报告");
+                JsonObject report = report(b, req.param("orders_id", ""), user.get("id").getAsString());
+                if (report == null) throw new Backend.Fail(400, "暂无车检报告");
                 JsonObject data = new JsonObject();
                 data.add("mark", report.get("mark"));
                 JsonObject order = new JsonObject();
@@ -228,6 +227,12 @@ final class ObdRoutes {
             if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) out.add(e.getAsJsonObject());
         }
         return out;
+    }
+
+    /** The inspection report of a clean order, when it is the user's; else null. */
+    static JsonObject report(Backend b, String ordersId, String userId) {
+        JsonObject report = find(b.table("car_reports"), "orders_id", ordersId);
+        return report != null && userId.equals(report.get("user_id").getAsString()) ? report : null;
     }
 
     private static JsonObject find(JsonArray table, String key, String value) {

@@ -286,24 +286,14 @@ final class OrderRoutes {
         s.addProperty("can_release", state == UNPAID ? 1 : 0);
         s.addProperty("can_cancel", canCancel(o) ? 1 : 0);
         s.addProperty("can_comment", state == TO_RATE ? 1 : 0);
-        s.addProperty("can_report", (state == TO_RATE || state == DONE) && hasReport(b, o) ? 1 : 0);
+        s.addProperty("can_report", (state == TO_RATE || state == DONE) && o.has("clean_order") && o.get("clean_order").isJsonObject()
+                && ObdRoutes.report(b, o.getAsJsonObject("clean_order").get("id").getAsString(), o.get("user_id").getAsString()) != null ? 1 : 0);
         s.addProperty("show_savecode", paid ? 1 : 0);
         s.addProperty("show_pickcode", state == TO_RATE || state == DONE ? 1 : 0);
         v.add("service_state_fm", s);
         v.addProperty("user_pickcode", o.get("cabinet_info").isJsonObject()
                 ? o.getAsJsonObject("cabinet_info").get("user_pickcode").getAsString() : "");
         return v;
-    }
-
-    /** Whether {@code car_reports} holds a report of the order's clean_order for the order's user. */
-    private static boolean hasReport(Backend b, JsonObject o) {
-        if (!o.has("clean_order") || !o.get("clean_order").isJsonObject()) return false;
-        String cleanId = o.getAsJsonObject("clean_order").get("id").getAsString();
-        for (JsonElement e : b.table("car_reports")) {
-            JsonObject r = e.getAsJsonObject();
-            if (cleanId.equals(r.get("orders_id").getAsString()) && o.get("user_id").getAsString().equals(r.get("user_id").getAsString())) return true;
-        }
-        return false;
     }
 
     private static void flow(JsonObject o, String step) {
