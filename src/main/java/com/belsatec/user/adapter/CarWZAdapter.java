@@ -21,6 +21,7 @@ import com.belsatec.user.net.AdapterClickMoreListener;
 import com.belsatec.user.utils.SystemUtils;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +135,7 @@ public class CarWZAdapter extends RecyclerView.Adapter<CarWZAdapter.ViewHolder> 
         // A recycled holder can arrive at a new position, so the entry for this position is
         // replaced by this holder's ImageView.
         mIntegerImageViewHashMap.remove(Integer.valueOf(i));
+        mIntegerImageViewHashMap.values().removeAll(Collections.singleton(viewHolder.mImageView));
         if (!mIntegerImageViewHashMap.containsKey(i))
             mIntegerImageViewHashMap.put(i, viewHolder.mImageView);
 
