@@ -47,9 +47,9 @@ public class CarYHJViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // In endless mode the count ignores the list, so an empty or null list would fail on the
-        // modulo in instantiateItem.
-        return isRealItem ? (list == null ? 0 : list.size()) : Integer.MAX_VALUE;
+        // In endless mode the count ignores the list size; an empty or null list gives no pages,
+        // so the modulo in instantiateItem is never reached.
+        return (list == null || list.isEmpty()) ? 0 : (isRealItem ? list.size() : Integer.MAX_VALUE);
     }
 
     @Override
