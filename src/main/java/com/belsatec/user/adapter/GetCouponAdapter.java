@@ -63,7 +63,7 @@ public class GetCouponAdapter extends RecyclerView.Adapter<GetCouponAdapter.View
         // -1 marks an unknown type; it matches no case below, so the type label keeps its previous
         // text.
         int textResId = -1;
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "deduct":
                 textResId = 0;
                 break;
