@@ -86,11 +86,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void setAdater(List<String> list) {
-            // An empty or null tips list returns early, leaving lines from the row this holder
-            // showed before.
-            if (list == null || list.size() == 0) return;
+            // An empty or null tips list leaves the nested list empty.
             mStrings.clear();
-            mStrings.addAll(list);
+            if (list != null) mStrings.addAll(list);
             mMessageFourListAdapter.notifyDataSetChanged();
 
         }
