@@ -86,9 +86,9 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
             mGoodsBeans.addAll(goodsBeans);
             mMoreServiceItemsAdapter.notifyDataSetChanged();
             for (int i = 0; i < mGoodsBeans.size(); i++) {
-                // Items already marked selected in the data are added to the shared selection on
-                // every bind.
-                if (mGoodsBeans.get(i).isSelect()) {
+                // Items already marked selected in the data are added to the shared selection
+                // unless it already holds them.
+                if (mGoodsBeans.get(i).isSelect() && !selectGoodsBeans.contains(mGoodsBeans.get(i))) {
                     selectGoodsBeans.add(mGoodsBeans.get(i));
                 }
             }
