@@ -111,8 +111,14 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             NetOrdersModel.DataBean model = getItem(position);
 
             final NetOrdersModel.CleanOrderBean CleanOrder = model.getClean_order();
-            // When the clean order, shop or state is missing, the detail fields are left unset,
-            // and a reused view shows the previous row's data.
+            int[] detailIds = {R.id.text_main, R.id.text_tips, R.id.text_shop, R.id.text_time,
+                    R.id.text_nums, R.id.text_mobi, R.id.text_park, R.id.text_keys,
+                    R.id.text_code, R.id.text_sums};
+            for (int detailId : detailIds) {
+                ((TextView) convertView.findViewById(detailId)).setText("");
+            }
+            // When the clean order, shop or state is missing, the detail fields stay empty, as
+            // cleared above.
             if (CleanOrder != null) {
                 final NetOrdersModel.ShopBean Shop = CleanOrder.getShop();
                 if (Shop != null) {
