@@ -60,7 +60,7 @@ public class BaseNetManager {
 		if (BaseApp.DEBUG_MODE){
 			loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 		}else{
-			loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+			loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		}
 
 		//============================================================================================
