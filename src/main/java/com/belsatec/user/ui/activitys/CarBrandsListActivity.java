@@ -127,7 +127,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                         List<NetBrandsModel.HotBrandsBean> hotsBeans = response.body().getData().getHot_brands();
                         // Hot brands are added only when the full list is non-empty, so an empty
                         // full list also leaves the hot section empty.
-                        if (totalBeans != null && totalBeans.size() > 0) {
+                        if (mBeans != null && totalBeans != null && totalBeans.size() > 0) {
                             mBeans.addAll(totalBeans);
                             mHotsBeans.addAll(hotsBeans);
                             mSelectBrandsListAdapter.notifyDataSetChanged();
