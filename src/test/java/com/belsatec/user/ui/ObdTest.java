@@ -265,10 +265,11 @@ public class ObdTest extends AppTest {
         click(menu.findViewById(R.id.text_menu_1));
         CarTrackerActivity tracker = next(menu, CarTrackerActivity.class);
         waitFor(() -> text(tracker, R.id.text_car_addr).contains("北纬"));
-        assertEquals("车辆位置: " + place(22.56752, 114.07156), text(tracker, R.id.text_car_addr));
+        // The address is looked up at the marker's point, in the map's coordinates.
+        double[] car = SystemUtils.g2b(22.56752, 114.07156);
+        assertEquals("车辆位置: " + place(car[0], car[1]), text(tracker, R.id.text_car_addr));
         assertEquals("最近更新: 05-21 09:40:00", text(tracker, R.id.text_time));
         BaiduMap map = ((MapView) tracker.findViewById(R.id.bmapView)).getMap();
-        double[] car = SystemUtils.g2b(22.56752, 114.07156);
         assertEquals(car[0], map.getMapStatus().target.latitude, 1e-9);
         assertEquals(car[1], map.getMapStatus().target.longitude, 1e-9);
 

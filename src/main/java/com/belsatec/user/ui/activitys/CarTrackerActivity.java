@@ -66,6 +66,7 @@ public class CarTrackerActivity extends BaseActivity {
     private Overlay overlay;
     private String addrDetail;
     private String obdId;
+    private Call<BaseResponse<OBDgpsModel>> mGpsCall;
     /**
      * Message 256 drives the polling loop: each fetch schedules the next one from its callback, so
      * only one request is in flight at a time.
@@ -162,6 +163,9 @@ public class CarTrackerActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeMessages(256);
         }
+        if (mGpsCall != null) {
+            mGpsCall.cancel();
+        }
     }
 
     /**
@@ -219,16 +223,16 @@ public class CarTrackerActivity extends BaseActivity {
     private void getData() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("devId", obdId);
-        BaseNetManager.getmBaseNetManager()
+        mGpsCall = BaseNetManager.getmBaseNetManager()
                 .getRetrofit()
                 .create(InterApi.class)
-                .gps(hashMap)
-                .enqueue(new Callback<BaseResponse<OBDgpsModel>>() {
+                .gps(hashMap);
+        mGpsCall.enqueue(new Callback<BaseResponse<OBDgpsModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<OBDgpsModel>> call, Response<BaseResponse<OBDgpsModel>> response) {
                         // The next poll is scheduled before the body is checked, so polling
                         // continues even when the response is empty or has an error code.
-                        if (null != mHandler) {
+                        if (null != mHandler && !call.isCanceled()) {
                             mHandler.sendEmptyMessageDelayed(256, 2000);
                         }
                         setLoaddingDimiss();
@@ -261,7 +265,7 @@ public class CarTrackerActivity extends BaseActivity {
                     public void onFailure(Call<BaseResponse<OBDgpsModel>> call, Throwable t) {
                         // On network failure polling also continues every 2 seconds, with no error
                         // shown.
-                        if (null != mHandler) {
+                        if (null != mHandler && !call.isCanceled()) {
                             mHandler.sendEmptyMessageDelayed(256, 2000);
                         }
                     }
@@ -272,8 +276,6 @@ public class CarTrackerActivity extends BaseActivity {
      * x is longitude and y is latitude, matching the order in the gps entries.
      */
     private void initMap(Double x, Double y) {
-        //获取位置详细信息
-        mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(y, x)).radius(500));
         // Only one car marker exists at a time: the previous one is removed before the new one is
         // added.
         if (null != overlay) {
@@ -282,6 +284,8 @@ public class CarTrackerActivity extends BaseActivity {
         //百度坐标转换
         double[] latLon = SystemUtils.g2b(y, x);
         LatLng myPosition = new LatLng(latLon[0], latLon[1]);
+        //获取位置详细信息
+        mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(myPosition).radius(500));
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.marker_custom);
         OverlayOptions option = new MarkerOptions().position(myPosition).icon(bitmap).perspective(true)
                 .animateType(MarkerOptions.MarkerAnimateType.jump).title(addrDetail);
