@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -141,13 +142,19 @@ public class InviteCodeActivity extends BaseActivity {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                                    // Only the success path closes the loading dialog; a failed
-                                    // image load leaves it showing.
+                                    // The loading dialog is closed here on success and in
+                                    // onLoadFailed on failure.
                                     setLoaddingDimiss();
                                     //分享到朋友圈
                                     File mFile = ShareUtils.saveImage(mContext, resource);
                                     ShareUtils.shareMoment(mContext, mFile);
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    setLoaddingDimiss();
+                                    showMsg("图片加载失败");
                                 }
                             });
 
@@ -166,6 +173,12 @@ public class InviteCodeActivity extends BaseActivity {
                                     File mFile = ShareUtils.saveImage(mContext, resource);
                                     ShareUtils.shareFriend(mContext, mFile);
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    setLoaddingDimiss();
+                                    showMsg("图片加载失败");
                                 }
                             });
 
@@ -186,6 +199,12 @@ public class InviteCodeActivity extends BaseActivity {
                                     ShareUtils.downImage(mContext, resource);
                                     showMsg("保存成功");
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    setLoaddingDimiss();
+                                    showMsg("图片加载失败");
                                 }
                             });
 
