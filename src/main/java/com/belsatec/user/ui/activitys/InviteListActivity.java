@@ -18,6 +18,7 @@ import com.belsatec.user.model.BaseResponse;
 import com.belsatec.user.model.InviteListBean;
 import com.belsatec.user.net.InterApi;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,10 +108,11 @@ public class InviteListActivity extends BaseActivity {
                                 double num0 = Double.parseDouble(listBean.getWithdraw_amount());
                                 double num1 = Double.parseDouble(listBean.getWithdrawing_amount());
                                 double num2 = Double.parseDouble(listBean.getPending_amount());
-                                // The sum is plain double addition, e.g. "10.5" + "2" + "0.3"
+                                // The sum is exact decimal addition, e.g. "10.5" + "2" + "0.3"
                                 // gives 12.8; Double.parseDouble throws on a null or non-numeric
                                 // amount.
-                                mTvInviteTop0.setText("" + (num0 + num1 + num2));
+                                mTvInviteTop0.setText(BigDecimal.valueOf(num0).add(BigDecimal.valueOf(num1))
+                                        .add(BigDecimal.valueOf(num2)).toPlainString());
                                 mTvInviteTop1.setText(listBean.getWithdraw_amount());
                                 mTvInviteTop2.setText(listBean.getWithdrawing_amount());
                                 mTvInviteTop3.setText(listBean.getPending_amount());
