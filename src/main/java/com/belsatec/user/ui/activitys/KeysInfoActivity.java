@@ -303,6 +303,12 @@ public class KeysInfoActivity extends BaseActivity {
                                 // map.
                                 clearTracksOnMap();
                                 if (dataBean == null || dataBean.size() == 0) {
+                                    mKeysBean = null;
+                                    mTvKeysAddr.setText("");
+                                    mTvKeysGoto.setText("");
+                                    mListBeen.clear();
+                                    mListAdapter.notifyDataSetChanged();
+                                    mBaseAdapter.notifyDataSetChanged();
                                     mDataBean = null;
                                     initCurrentData();
                                     return;
@@ -511,6 +517,9 @@ public class KeysInfoActivity extends BaseActivity {
         }
         // 构造地理位置范围对象
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        for (Marker endMarker : endMarkers) {
+            boundsBuilder.include(endMarker.getPosition());
+        }
         textureMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
     }
 

@@ -2,7 +2,7 @@
 package com.amap.api.maps.model;
 
 /**
- * A rectangle on the map; the app builds it without adding points, so it holds no corners.
+ * The smallest rectangle holding the points included in its builder; with none it has no corners.
  */
 public class LatLngBounds {
     public final LatLng southwest;
@@ -14,8 +14,16 @@ public class LatLngBounds {
     }
 
     public static final class Builder {
+        private LatLng southwest, northeast;
+
+        public Builder include(LatLng p) {
+            southwest = southwest == null ? p : new LatLng(Math.min(southwest.latitude, p.latitude), Math.min(southwest.longitude, p.longitude));
+            northeast = northeast == null ? p : new LatLng(Math.max(northeast.latitude, p.latitude), Math.max(northeast.longitude, p.longitude));
+            return this;
+        }
+
         public LatLngBounds build() {
-            return new LatLngBounds(null, null);
+            return new LatLngBounds(southwest, northeast);
         }
     }
 }
