@@ -98,8 +98,8 @@ public class LocusDetailActivity extends BaseActivity {
             mCoder.destroy();
         }
         // mBaiduMap is only assigned when intent data was present. If initView finished early,
-        // this call runs on a null map.
-        mBaiduMap.setMyLocationEnabled(false);
+        // the map is null and this call is skipped.
+        if (mBaiduMap != null) mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
