@@ -85,8 +85,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentTab >= 0 && mTabs[mCurrentTab] != null) {
-            transaction.hide(mTabs[mCurrentTab]);
+        for (int i = 0; i < mTabs.length; i++) {
+            if (mTabs[i] == null) {
+                mTabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && mTabs[i] != null) {
+                transaction.hide(mTabs[i]);
+            }
         }
         if (mTabs[index] == null) {
             mTabs[index] = createTab(index);
@@ -151,16 +156,20 @@ public class MainActivity extends BaseActivity {
         if (location != null) {
             BaseApp.lat = location.getLatitude();
             BaseApp.lng = location.getLongitude();
-            try {
-                List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(BaseApp.lat, BaseApp.lng, 1);
-                if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
-                    BaseApp.address = addresses.get(0).getLocality();
-                }
-            } catch (Exception e) {
-                // Geocoding unavailable: the coordinates are still kept.
-            }
         }
-        // Sticky, so a screen that registers later gets the last fix at once.
-        context.sendStickyBroadcast(new Intent(context.getPackageName() + ".fragment.main"));
+        new Thread(() -> {
+            if (location != null) {
+                try {
+                    List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                        BaseApp.address = addresses.get(0).getLocality();
+                    }
+                } catch (Exception e) {
+                    // Geocoding unavailable: the coordinates are still kept.
+                }
+            }
+            // Sticky, so a screen that registers later gets the last fix at once.
+            context.sendStickyBroadcast(new Intent(context.getPackageName() + ".fragment.main"));
+        }).start();
     }
 }
