@@ -237,10 +237,10 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
     @Override
     public void onTextClickNum(int position, String t) {
         mMessageModels.add(new MessageModel(3, "", null, t));
-        // The value passed is the new size, one past the last index; notifyItemInserted and
-        // smoothScrollToPosition are given that count, not the index of the new row.
-        mMessageListAdapter.notifyItemInserted(mMessageModels.size());
-        mRecyclerView.smoothScrollToPosition(mMessageModels.size());
+        // The value passed is the index of the new last row, one less than the new size;
+        // notifyItemInserted and smoothScrollToPosition are given that index.
+        mMessageListAdapter.notifyItemInserted(mMessageModels.size() - 1);
+        mRecyclerView.smoothScrollToPosition(mMessageModels.size() - 1);
         if (position == 0) {
             mMessageModels.add(new MessageModel(2, "", null, "点击头像进入我的中心，就可以看见我的订单情况"));
         } else if (position == 1) {
@@ -252,8 +252,8 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
         } else if (position == 4) {
             mMessageModels.add(new MessageModel(2, "", null, "人工正忙，当前排队100号"));
         }
-        mMessageListAdapter.notifyItemInserted(mMessageModels.size());
-        mRecyclerView.smoothScrollToPosition(mMessageModels.size());
+        mMessageListAdapter.notifyItemInserted(mMessageModels.size() - 1);
+        mRecyclerView.smoothScrollToPosition(mMessageModels.size() - 1);
     }
 
     /**
