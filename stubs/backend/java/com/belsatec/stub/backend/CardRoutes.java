@@ -17,6 +17,8 @@ import java.util.List;
 
 final class CardRoutes {
     private static final int PAGE_SIZE = 10;
+    /** My coupons (not vouchers) come 100 a page, the page size that MineYousActivity reads. */
+    private static final int COUPON_PAGE_SIZE = 100;
     /** Vouchers may cover up to the order's total divided by this. */
     private static final String VOUCHER_RATE = "2";
     /** Days a coupon given to a user (addCoupon) stays usable. */
@@ -102,7 +104,7 @@ final class CardRoutes {
                     rows.add(coupon(c, usable));
                 }
                 rows.sort((x, y) -> Boolean.compare(y.get("usable").getAsBoolean(), x.get("usable").getAsBoolean()));
-                JsonArray page = page(rows, req.param("page"));
+                JsonArray page = page(rows, req.param("page"), vouchers ? PAGE_SIZE : COUPON_PAGE_SIZE);
                 if (!vouchers) return page;
                 JsonObject data = new JsonObject();
                 data.addProperty("rate", VOUCHER_RATE);
@@ -259,13 +261,13 @@ final class CardRoutes {
         return out;
     }
 
-    /** The requested page (1-based, 10 a page); all rows when no page is asked for. */
-    private static JsonArray page(List<JsonObject> rows, String page) {
+    /** The requested page (1-based, size rows a page); all rows when no page is asked for. */
+    private static JsonArray page(List<JsonObject> rows, String page, int size) {
         int from = 0, to = rows.size();
         if (page != null) {
             int p = Math.max(1, Integer.parseInt(page));
-            from = Math.min(rows.size(), (p - 1) * PAGE_SIZE);
-            to = Math.min(rows.size(), p * PAGE_SIZE);
+            from = Math.min(rows.size(), (p - 1) * size);
+            to = Math.min(rows.size(), p * size);
         }
         JsonArray out = new JsonArray();
         for (int i = from; i < to; i++) out.add(rows.get(i));

@@ -181,6 +181,7 @@ public class MineYousActivity extends BaseActivity {
             map.put("project_id", getIntent().getStringExtra("project_id"));
         }
         map.put("type", "all");
+        map.put("page", String.valueOf(mCurrentPage));
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).couponIndex(map).enqueue(new Callback<BaseResponse<List<MineYousBean>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<MineYousBean>>> call, Response<BaseResponse<List<MineYousBean>>> response) {
