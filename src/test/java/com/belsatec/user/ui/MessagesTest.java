@@ -68,7 +68,7 @@ public class MessagesTest extends AppTest {
         waitFor(() -> text(info, R.id.tv_noti_main).length() > 0);
         assertEquals("新增门店上线", text(info, R.id.tv_noti_main));
         assertEquals("2024-05-10 15:30:00", text(info, R.id.tv_noti_time));
-        assertTrue(shadowOf((WebView) info.findViewById(R.id.wv_webs_view)).getLastLoadData().data.contains("城西三家合作门店"));
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.wv_webs_view)).getLastLoadDataWithBaseURL().data.contains("城西三家合作门店"));
     }
 
     @Test

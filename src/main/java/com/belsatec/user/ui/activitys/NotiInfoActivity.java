@@ -83,11 +83,14 @@ public class NotiInfoActivity extends BaseActivity {
                         // screens accept.
                         if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                             NotiInfoModel notiInfoModel = response.body().getData();
+                            if (notiInfoModel == null) {
+                                return;
+                            }
                             tv_noti_main.setText(notiInfoModel.getTitle());
                             tv_noti_time.setText(notiInfoModel.getUpdated_at());
-                            // loadData takes the content as raw HTML; the body is not checked
+                            // loadDataWithBaseURL takes the content as raw HTML; the body is not checked
                             // before it reaches the view.
-                            wv_webs_view.loadData(notiInfoModel.getContent(), "text/html", "utf-8");
+                            wv_webs_view.loadDataWithBaseURL(null, notiInfoModel.getContent(), "text/html", "utf-8", null);
                         } else {
                             showMsg("请求失败：" + response.body().getMessage());
                         }
