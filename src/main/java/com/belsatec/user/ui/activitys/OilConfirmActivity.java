@@ -82,7 +82,7 @@ public class OilConfirmActivity extends BaseActivity {
         List<OilCardListModel> cards = (List<OilCardListModel>) SpUtils.getmSpUtils(mContext).getObjectByInput("home_oil_list_card");
         if (cards != null&&cards.size()>0) {
             // The first cached card is preselected. getOilList may replace it shortly after with
-            // the first card from the server.
+            // the first card from the server if the server no longer lists this card.
             initCard(cards.get(0));
         }
         getOilList();
@@ -307,8 +307,8 @@ public class OilConfirmActivity extends BaseActivity {
         }
     }
     /**
-     * This silent refresh shows no loader or errors and never handles code 250. It always selects
-     * the first card, which overrides any earlier choice when it completes.
+     * This silent refresh shows no loader or errors and never handles code 250. It keeps the
+     * current card when the server still lists it, and otherwise selects the first card.
      */
     private void getOilList() {
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getOilListCard().enqueue(new retrofit2.Callback<BaseResponse<List<OilCardListModel>>>() {
@@ -324,7 +324,16 @@ public class OilConfirmActivity extends BaseActivity {
                     List<OilCardListModel> datas = response.body().getData();
                     SpUtils.getmSpUtils(mContext).putObjectByInput("home_oil_list_card", datas);
                     if (datas.size() > 0) {
-                        initCard(datas.get(0));
+                        OilCardListModel selected = datas.get(0);
+                        if (mOilCardListModel != null) {
+                            for (OilCardListModel item : datas) {
+                                if (item != null && TextUtils.equals(item.getId(), mOilCardListModel.getId())) {
+                                    selected = item;
+                                    break;
+                                }
+                            }
+                        }
+                        initCard(selected);
                     } else {
                         initCard(null);
                     }
