@@ -234,9 +234,10 @@ public class PhotoViewActivity extends BaseActivity {
                 if (mDataBean == null) break;
 
                 String main = "@" + mDataBean.getUser().getNickname_fm() + " " + mDataBean.getContent();
-                // Takes the first media entry as the share icon, so it assumes the list is
-                // non-empty.
-                String icon = mDataBean.getMedia().get(0);
+                // Takes the first media entry as the share icon, or an empty string when there
+                // is none.
+                List<String> media = mDataBean.getMedia();
+                String icon = (media != null && !media.isEmpty()) ? media.get(0) : "";
                 String type = "2";
                 String id = mDataBean.getId();
 
