@@ -78,8 +78,12 @@ public class QuanAsk1Activity extends BaseActivity {
         setToolRightClick(R.drawable.ic_quan_more1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Assumes a cached user object exists. If it is missing, this cast result is null
-                // and getNickname throws.
+                if (!isLoginBase()) {
+                    ActivityUtils.launchActivity(mContext,LoginActivity.class);
+                    return;
+                }
+                // Assumes a logged-in user has a cached user object. If it is missing, this cast
+                // result is null and getNickname throws.
                 NetUserInfoModel netUserInfoModel = (NetUserInfoModel) SpUtils.getmSpUtils(mContext).getObjectByInput("userInfo");
                 String nickName = "@" + netUserInfoModel.getNickname() + " ";
                 //调用分享的方法
