@@ -237,6 +237,8 @@ public class QuanAticleActivity extends BaseActivity {
      */
     private int index = 0;
     private  int max = 0;
+    // Set when any upload of the current publish fails, so the article is not published.
+    private boolean mUploadFailed = false;
     private String orginHtml = "";
     /**
      * Uploads every local file the editor refers to and publishes once every upload has reported
@@ -247,6 +249,7 @@ public class QuanAticleActivity extends BaseActivity {
             showToast(mEtQuanMemo.getHint().toString());
         } else {
             index = 0;
+            mUploadFailed = false;
             orginHtml = mReQuanRich.getHtml();
             if (StringUtils.isNull(orginHtml)) {
                 showToast("请编辑文章内容");
@@ -290,7 +293,11 @@ public class QuanAticleActivity extends BaseActivity {
                                     .enqueue(new Callback<BaseResponse<List<String>>>() {
                                         @Override
                                         public void onResponse(Call<BaseResponse<List<String>>> call, Response<BaseResponse<List<String>>> response) {
-                                            if (response == null || response.body() == null) return;
+                                            if (response == null || response.body() == null) {
+                                                mUploadFailed = true;
+                                                checkStatus(orginHtml);
+                                                return;
+                                            }
                                             if (response.body().getCode() == 200) {
                                                 List<String> dataBeen = response.body().getData();
                                                 // An empty data list returns without calling
@@ -318,9 +325,9 @@ public class QuanAticleActivity extends BaseActivity {
                                                 }
                                             } else {
                                                 showToast(response.body().getMessage());
-                                                // A failed upload still counts, so publishing goes
-                                                // ahead with that file's local path left in the
-                                                // html.
+                                                // A failed upload still counts, but it stops the
+                                                // article from being published.
+                                                mUploadFailed = true;
                                                 checkStatus(orginHtml);
                                             }
 
@@ -329,6 +336,7 @@ public class QuanAticleActivity extends BaseActivity {
                                         @Override
                                         public void onFailure(Call<BaseResponse<List<String>>> call, Throwable t) {
                                             showToast("请求异常：" + t.getMessage());
+                                            mUploadFailed = true;
                                             checkStatus(orginHtml);
                                         }
                                     });
@@ -346,6 +354,10 @@ public class QuanAticleActivity extends BaseActivity {
         // Uses >= instead of == so publishing is still triggered if the count ever overshoots.
         if (index >= max) {
             Log.e("devlog", "上传结束：" + index + "/" + max);
+            if (mUploadFailed) {
+                dismissLoading();
+                return;
+            }
             initQuanAticleDate(httpHtml);
         }
 
