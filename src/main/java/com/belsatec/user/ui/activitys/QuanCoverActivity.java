@@ -118,6 +118,7 @@ public class QuanCoverActivity extends BaseActivity {
                     CommonUtils.runInThread(new Runnable() {
                         @Override
                         public void run() {
+                            final List<QuanCoverBean> frames = new ArrayList<>();
                             for (int i = 0; i < 10; i++) {
                                 // Frame times are 0, d/9, …, d for i from 0 to 9. The last frame
                                 // is taken at the very end of the video, matching the seek in the
@@ -126,11 +127,14 @@ public class QuanCoverActivity extends BaseActivity {
                                 QuanCoverBean coverBean = new QuanCoverBean();
                                 coverBean.setBitmap(bitmap);
                                 coverBean.setSelect(false);
-                                mLocalBitmap.add(coverBean);
+                                frames.add(coverBean);
                             }
                             CommonUtils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (mLocalBitmap.size() == 0) {
+                                        mLocalBitmap.addAll(frames);
+                                    }
                                     mAddVideoAdapter.notifyDataSetChanged();
                                 }
                             });
