@@ -314,11 +314,15 @@ public class QuanImageActivity extends BaseActivity {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(filePath);
-        // Integer.parseInt throws if a metadata key is missing. extractMetadata returns null when
-        // the key is absent.
-        final int oldWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        final int oldHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int oldBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        // extractMetadata returns null when a key is absent. Without full metadata the original
+        // file is used uncompressed.
+        String widthValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String heightValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        String bitrateValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+        boolean hasMetadata = widthValue != null && heightValue != null && bitrateValue != null;
+        final int oldWidth = hasMetadata ? Integer.parseInt(widthValue) : 0;
+        final int oldHeight = hasMetadata ? Integer.parseInt(heightValue) : 0;
+        int oldBitrate = hasMetadata ? Integer.parseInt(bitrateValue) : 0;
         final int newBitrate = 3 * 1024 * 1024;
 
         LogUtils2.log("视频宽高" + oldWidth + "*" + oldHeight + "\n原始码率" + oldBitrate + "\n压缩码率" + newBitrate);
@@ -352,8 +356,8 @@ public class QuanImageActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        // Runs off the UI thread. If it throws, the exception is only printed, and
-                        // videoNew still points at a file that may be missing or stale.
+                        // Runs off the UI thread. If it throws, the exception is printed and no
+                        // entry is added to the list.
                         VideoProcessor.processor(getApplicationContext())
                                 .input(filePath)
                                 .output(videoNew)
@@ -363,6 +367,8 @@ public class QuanImageActivity extends BaseActivity {
                                 .process();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissLoading();
+                        return;
                     }
 
                     // Called from the worker thread before the switch to the UI thread.
