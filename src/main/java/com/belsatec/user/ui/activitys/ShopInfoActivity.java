@@ -204,9 +204,11 @@ public class ShopInfoActivity extends BaseActivity {
                     if (i == position) {
                         mMenuBeen.get(i).setSelect(true);
                         mGoodBeen.clear();
-                        // addAll throws if getChildren() returns null, unlike the load path, which
-                        // checks for null before copying.
-                        mGoodBeen.addAll(mMenuBeen.get(i).getChildren());
+                        // A null children list leaves the goods list empty; like the load path,
+                        // this checks for null before copying.
+                        if (mMenuBeen.get(i).getChildren() != null) {
+                            mGoodBeen.addAll(mMenuBeen.get(i).getChildren());
+                        }
                     } else {
                         mMenuBeen.get(i).setSelect(false);
                     }
