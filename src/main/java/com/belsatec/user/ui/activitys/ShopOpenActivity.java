@@ -43,6 +43,7 @@ import com.belsatec.user.utils.StringUtils;
 import com.belsatec.user.utils.SystemUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -633,8 +634,8 @@ public class ShopOpenActivity extends BaseActivity {
                     }
                     boolean isAdds = false;
                     // An empty or null applicable-project list means the coupon covers every item.
-                    // The voucher and deduct cases allow this, but the experience and offset cases
-                    // loop over projectList directly.
+                    // The voucher and deduct cases allow this; the experience and offset cases
+                    // treat a null list as covering every item.
                     if (projectList == null || projectList.size() == 0) {// 适合所有项目
                         goodBeen_can.add(goodBean);
                         continue;
@@ -696,7 +697,7 @@ public class ShopOpenActivity extends BaseActivity {
                         continue;
                     }
                     boolean isAdds = false;
-                    for (String projectId : projectList) {
+                    for (String projectId : projectList != null ? projectList : Collections.singletonList(goodBean.getProject_id())) {
                         // Experience card: only the first matching selected item is charged the
                         // card's money instead of its own price. Every other item keeps its
                         // shop_price.
@@ -725,7 +726,7 @@ public class ShopOpenActivity extends BaseActivity {
                         continue;
                     }
                     boolean isAdds = false;
-                    for (String projectId : projectList) {
+                    for (String projectId : projectList != null ? projectList : Collections.singletonList(goodBean.getProject_id())) {
                         // Offset coupon: the first matching selected item costs nothing. Later
                         // matches and all other items are charged their shop_price.
                         if (!isUsed && projectId.equals(goodBean.getProject_id())) {// 抵扣的项目不计算其实际金额
