@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -218,7 +219,7 @@ public class ShowInfoActivity extends BaseActivity {
             }
             setLoaddingMsg(true, "正在添加专属");
             // Two loading messages are in play. The first is dismissed when the response arrives;
-            // the second, "saving", is dismissed only when the bitmap is ready.
+            // the second, "saving", is dismissed when the bitmap is ready or fails to load.
             BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).show(params).enqueue(new Callback<BaseResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
@@ -240,6 +241,13 @@ public class ShowInfoActivity extends BaseActivity {
                                             ShareUtils.downImage(mContext, resource);
                                             showMsg("保存成功");
                                             finishAct();
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            super.onLoadFailed(errorDrawable);
+                                            setLoaddingDimiss();
+                                            showMsg("保存失败");
                                         }
                                     });
                         } else {
