@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -167,6 +168,16 @@ public class ShowListActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                setLoaddingDimiss();
+                            }
                         });
                 break;
             case R.id.tv_invite_wxfd://分享好友
@@ -180,6 +191,16 @@ public class ShowListActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                setLoaddingDimiss();
+                            }
                         });
                 break;
             case R.id.tv_invite_down:
@@ -192,6 +213,16 @@ public class ShowListActivity extends BaseActivity {
                                 setLoaddingDimiss();
                                 ShareUtils.downImage(mContext, resource);
                                 showMsg("保存成功");
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                setLoaddingDimiss();
                             }
                         });
                 break;
