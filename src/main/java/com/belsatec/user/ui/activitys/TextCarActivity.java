@@ -134,7 +134,7 @@ public class TextCarActivity extends BaseActivity implements Animation.Animation
 
     /**
      * Queries the check result for the time returned by sendCmd. Success stores the model and sets
-     * isSuccess to 3; any failure sets it to 2 and retries after 2000 ms.
+     * isSuccess to 3; any failure raises it to at least 2 and retries after 2000 ms.
      */
     private void getSuccss() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
@@ -151,7 +151,7 @@ public class TextCarActivity extends BaseActivity implements Animation.Animation
                                 isSuccess = 3;
                                 mObdTextSuccessModel = response.body().getData();
                             } else {
-                                isSuccess = 2;
+                                isSuccess = Math.max(isSuccess, 2);
                                 // mHandler is nulled in onDestroy, so a late callback must not
                                 // post to it.
                                 if (mHandler != null) {
@@ -159,7 +159,7 @@ public class TextCarActivity extends BaseActivity implements Animation.Animation
                                 }
                             }
                         } else {
-                            isSuccess = 2;
+                            isSuccess = Math.max(isSuccess, 2);
                             if (mHandler != null) {
                                 mHandler.sendEmptyMessageDelayed(0x100, 2000);
                             }
@@ -168,7 +168,7 @@ public class TextCarActivity extends BaseActivity implements Animation.Animation
 
                     @Override
                     public void onFailure(Call<BaseResponse<ObdTextSuccessModel>> call, Throwable t) {
-                        isSuccess = 2;
+                        isSuccess = Math.max(isSuccess, 2);
                         if (mHandler != null) {
                             mHandler.sendEmptyMessageDelayed(0x100, 2000);
                         }
