@@ -248,11 +248,11 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
                         // Buffering at 100 percent also hides the cover; any lower value shows the
-                        // spinner again.
+                        // spinner only while the cover is still shown, before rendering started.
                         if (i == 100) {
                             mIvQuanCove.setVisibility(View.GONE);
                             mPbQuanLoad.setVisibility(View.GONE);
-                        } else {
+                        } else if (mIvQuanCove.getVisibility() == View.VISIBLE) {
                             mPbQuanLoad.setVisibility(View.VISIBLE);
                         }
                     }
