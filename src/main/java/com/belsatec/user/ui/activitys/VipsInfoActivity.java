@@ -3,6 +3,7 @@ package com.belsatec.user.ui.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -100,9 +101,8 @@ public class VipsInfoActivity extends BaseActivity {
                             NetVipsListModel dataBean = response.body().getData();
                             mDataBean = dataBean;
                             GlideUtils.loadWithDefult(dataBean.getIcon_url(), mIvVipsLogo);
-                            // A second loading dialog covers the bitmap load. It is dismissed only
-                            // in onResourceReady, so a failed image load leaves the dialog
-                            // showing.
+                            // A second loading dialog covers the bitmap load. It is dismissed in
+                            // onResourceReady or in onLoadFailed.
                             showLoading("正在加载");
                             Glide.with((Context) mContext).
                                     asBitmap().
@@ -112,6 +112,12 @@ public class VipsInfoActivity extends BaseActivity {
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             dismissLoading();
                                             mIvVipsInfo.setImageBitmap(resource);
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            super.onLoadFailed(errorDrawable);
+                                            dismissLoading();
                                         }
                                     });
                             // The share button appears only when the card allows sharing.
