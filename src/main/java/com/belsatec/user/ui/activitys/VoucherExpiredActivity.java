@@ -155,7 +155,7 @@ public class VoucherExpiredActivity extends BaseActivity implements OnRefreshLis
                         } else {
                             mRefreshLayout.finishLoadMore();
                             mTextViewTip.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                            mRefreshLayout.setVisibility(View.VISIBLE);
 
                         }
 
