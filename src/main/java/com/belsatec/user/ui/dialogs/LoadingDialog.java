@@ -82,6 +82,7 @@ public class LoadingDialog extends Dialog {
      * this state receives input again.
      */
     public LoadingDialog showLoading(String msg) {
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mPbLoading.setVisibility(View.VISIBLE);
         mIvIconres.setVisibility(View.GONE);
@@ -96,6 +97,7 @@ public class LoadingDialog extends Dialog {
      * Shows the login prompt with a tappable go-login text. It does not auto-dismiss.
      */
     public LoadingDialog showLogining() {
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mPbLoading.setVisibility(View.GONE);
         mIvIconres.setVisibility(View.VISIBLE);
