@@ -210,10 +210,12 @@ public class QuanPinsDialog extends Dialog {
                             mListBeen.clear();
                         }
                         // The page number only advances when rows arrive, so an empty page leaves
-                        // it in place and the size check in onLoadMore then turns paging off.
+                        // it in place and paging is turned off here.
                         if (listBeen != null && listBeen.size() != 0) {
                             mListBeen.addAll(listBeen);
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
 
                         // The count shown is the number of rows loaded so far, not a server total.
