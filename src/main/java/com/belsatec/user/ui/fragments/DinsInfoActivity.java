@@ -298,7 +298,7 @@ public class DinsInfoActivity extends BaseActivity {
                             if (StringUtils.isNull(ordeBean.getUser_code())) {
                                 mLlOpenSave.setVisibility(View.GONE);
                             } else {
-                                mLlOpenSave.setVisibility(View.GONE);
+                                mLlOpenSave.setVisibility(View.VISIBLE);
                                 mTvSaveName.setText("请向骑手出示验车码");
                                 mTvSaveAddr.setText("验车码：" + ordeBean.getUser_code());
                             }

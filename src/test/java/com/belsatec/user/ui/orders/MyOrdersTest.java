@@ -64,6 +64,16 @@ public class MyOrdersTest extends OrderTest {
     }
 
     @Test
+    public void aHomePickupOrderShowsTheCodeForTheRider() throws Exception {
+        signIn(PHONE);
+        DinsInfoActivity info = Robolectric.buildActivity(DinsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DinsInfoActivity.class).putExtra("dins_id", "1001")).setup().get();
+        waitFor(() -> "上门取钥".contentEquals(((TextView) info.findViewById(R.id.tv_dins_name)).getText()));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_open_save).getVisibility());
+        assertEquals("验车码：7301", ((TextView) info.findViewById(R.id.tv_save_addr)).getText().toString());
+    }
+
+    @Test
     public void aPaidOrderIsCancelledWithARefund() throws Exception {
         signIn(PHONE);
         DinsInfoActivity info = Robolectric.buildActivity(DinsInfoActivity.class,
