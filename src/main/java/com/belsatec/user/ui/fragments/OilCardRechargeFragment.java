@@ -99,7 +99,7 @@ public class OilCardRechargeFragment extends BaseFragments implements AdapterCli
             case R.id.text_pay:
                 if (!isLoginBase()) {
                     startAct(new Intent(mContext, LoginActivity.class));
-                } else {
+                } else if (position < mMoneyPayModels.size()) {
                     Intent intent = new Intent(mContext, OilConfirmActivity.class);
                     // A MoneyPayModel is passed as an extra, so it has to be Parcelable or
                     // Serializable.
