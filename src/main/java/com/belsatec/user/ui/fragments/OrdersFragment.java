@@ -157,15 +157,16 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
                         List<NetOrdersModel.DataBean> dataList = response.body().getData().getData();
                         if (dataList == null || dataList.size() == 0) {
                             if (page == 1) {
+                                mDataBeans.clear();
                                 mSmartRefreshLayout.finishRefresh();
                                 mTextViewTip.setVisibility(View.VISIBLE);
                             } else {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            // The list is cleared only here, after a non-empty first page arrives.
-                            // A refresh that fails or comes back empty leaves the previous rows on
-                            // screen under the tip.
+                            // The list is cleared here for a non-empty first page, and above for an
+                            // empty one. A refresh that fails leaves the previous rows on screen
+                            // under the tip.
                             if (page == 1) {
                                 mDataBeans.clear();
                                 mSmartRefreshLayout.finishRefresh();

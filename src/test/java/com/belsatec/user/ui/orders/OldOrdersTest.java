@@ -37,6 +37,10 @@ public class OldOrdersTest extends OrderTest {
         confirmTip();
         waitFor(() -> BACKEND.requestCount("order/releaseOrder") == 1 && unpaid.getChildCount() == 1);
         assertEquals(4, order("1001").getState());
+        // cancelling the last unpaid one empties the tab
+        unpaid.getChildAt(0).findViewById(R.id.text_cancel).performClick();
+        confirmTip();
+        waitFor(() -> BACKEND.requestCount("order/releaseOrder") == 2 && unpaid.getChildCount() == 0);
 
         ((ViewPager) activity.findViewById(R.id.viewpager_view)).setCurrentItem(2);
         ListView toRate = tab(activity, 2);
