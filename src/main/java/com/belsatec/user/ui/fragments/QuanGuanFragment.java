@@ -61,7 +61,7 @@ public class QuanGuanFragment extends BaseFragment {
     private int mTotleCount = 10;
 
     /**
-     * Arguments are assigned to fields instead of a Bundle, so they are lost if the system
+     * Arguments are assigned to fields and also kept in a Bundle, so they survive if the system
      * recreates the fragment.
      */
     public static QuanGuanFragment newInstance(int position, String markType) {
@@ -69,7 +69,22 @@ public class QuanGuanFragment extends BaseFragment {
         fragment.mPosition = String.valueOf(position);
         fragment.mMarkType = markType;
 
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("mark_type", markType);
+        fragment.setArguments(args);
+
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mMarkType = args.getString("mark_type");
+        }
     }
 
     @Override
