@@ -70,8 +70,7 @@ public class QuanMineActivity extends BaseActivity {
     private QuanMineBean mDataBean;
     /**
      * Static, so it is shared across every instance and is overwritten on each profile load. The
-     * follow request reads it, so opening a second profile changes which id the first screen would
-     * follow.
+     * follow request reads this screen's own intent extra instead.
      */
     public static String mUserIdId;
 
@@ -263,9 +262,9 @@ public class QuanMineActivity extends BaseActivity {
     // 朋友圈-关注/取消关注
     private void initQuanGuanDate() {
         HashMap<String, String> hashMaps = new HashMap<>();
-        // Uses the static id from the last profile load, which is null on one's own page; the
+        // Uses this screen's "user_id" extra, which is null on one's own page; the
         // is_self check above keeps that path from being reached.
-        hashMaps.put("id", mUserIdId);
+        hashMaps.put("id", getIntent().getStringExtra("user_id"));
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .follow(hashMaps).enqueue(new Callback<BaseResponse>() {
             @Override
