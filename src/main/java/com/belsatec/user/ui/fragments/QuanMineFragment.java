@@ -378,6 +378,8 @@ public class QuanMineFragment extends BaseFragment {
                             }
 							mListAdapter.notifyDataSetChanged();
 							mBaseAdapter.notifyDataSetChanged();
+							mDataBean=null;
+							initCurrentData();
 						}else {
 							showToast(response.body().getMessage());
 						}
