@@ -163,7 +163,7 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
             // A plate counts as type 0 only when it is non-empty and its first character is "浙".
             // An empty or null plate gives type 1, which needs no captcha.
             boolean isP = (!TextUtils.isEmpty(mCarsListModel.getCar_number()) && "浙".equals(mCarsListModel.getCar_number().substring(0, 1)));
-            if (isSelect) {
+            if (isSelect && pos < mCarWZdataModels.size()) {
                 // Replaces the row in place so that pos and the cached captcha index stay aligned.
                 // A type 0 car then fetches a fresh captcha for that index.
                 mCarWZdataModels.remove(pos);
@@ -275,19 +275,19 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                                                 String handF = "";
                                                 String f = "";
                                                 if( mJsonObject.has("bd")){
-                                                    if(mJsonObject.get("bd")!=null){
+                                                    if(mJsonObject.get("bd")!=null && !mJsonObject.get("bd").isJsonNull()){
                                                         // getAsString throws if the value is not a
-                                                        // primitive, such as a JSON null or a nested object.
+                                                        // primitive, such as a nested object.
                                                         money = mJsonObject.get("bd").getAsString();
                                                     }
                                                 }
                                                 if( mJsonObject.has("yd")){
-                                                    if(mJsonObject.get("yd")!=null){
+                                                    if(mJsonObject.get("yd")!=null && !mJsonObject.get("yd").isJsonNull()){
                                                         handF = mJsonObject.get("yd").getAsString();
                                                     }
                                                 }
                                                 if(  mJsonObject.has("ot")){
-                                                    if(mJsonObject.get("ot")!=null){
+                                                    if(mJsonObject.get("ot")!=null && !mJsonObject.get("ot").isJsonNull()){
                                                      f = mJsonObject.get("ot").getAsString();
                                                     }
                                                 }
@@ -317,7 +317,7 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                                     // unchanged.
                                     JsonElement mElement = mCarInfoWzModel.getData();
                                     if (mElement != null) {
-                                        if (!mElement.isJsonObject()) {
+                                        if (mElement.isJsonArray()) {
                                             JsonArray mArray = mElement.getAsJsonArray();
                                             if (mArray != null && mArray.size() != 0) {
                                                 JsonElement mJsonElement = mArray.get(0);
@@ -328,17 +328,17 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                                                         String handF = "";
                                                         String f = "";
                                                         if( mJsonObject.has("money")){
-                                                            if(mJsonObject.get("money")!=null){
+                                                            if(mJsonObject.get("money")!=null && !mJsonObject.get("money").isJsonNull()){
                                                                 money = mJsonObject.get("money").getAsString();
                                                             }
                                                         }
                                                         if( mJsonObject.has("handled")){
-                                                            if(mJsonObject.get("handled")!=null){
+                                                            if(mJsonObject.get("handled")!=null && !mJsonObject.get("handled").isJsonNull()){
                                                                 handF = mJsonObject.get("handled").getAsString();
                                                             }
                                                         }
                                                         if(  mJsonObject.has("fen")){
-                                                            if(mJsonObject.get("fen")!=null){
+                                                            if(mJsonObject.get("fen")!=null && !mJsonObject.get("fen").isJsonNull()){
                                                                 f = mJsonObject.get("fen").getAsString();
                                                             }
                                                         }
