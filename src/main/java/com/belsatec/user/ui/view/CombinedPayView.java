@@ -182,8 +182,8 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                         ivBeauty.setSelected(true);
                         tvTip01.setVisibility(VISIBLE);
                         tvTip02.setVisibility(GONE);
-                        type = "wepay";
-                        walletType = "beauty";
+                        type = "";
+                        walletType = "";
                     } else {
                         //都不够
                         ivWallet.setSelected(true);
@@ -469,16 +469,21 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                 //选择微信支付方式金额
                 if (ivWallet.isSelected()) {
                     tvLaveWx.setText("支付剩余" + getLaveWallet() + "元");
+                    walletType = "wallet";
                 } else if (ivBeauty.isSelected()) {
                     tvLaveWx.setText("支付剩余" + getLaveBeauty() + "元");
+                    walletType = "beauty";
                 } else if (ivRefuel.isSelected()) {
                     tvLaveWx.setText("支付剩余" + getLaveRefuel() + "元");
+                    walletType = "refuel";
                 } else if (ivOil.isSelected()) {
                     tvLaveWx.setText("支付剩余" + getLaveOil() + "元");
+                    walletType = "oil";
                 } else {
                     tvLaveWx.setText("支付" + payAmount + "元");
                     payType = "wepay";
                     type = "";
+                    walletType = "";
                 }
                 tvLaveAli.setText("");
                 break;
@@ -500,16 +505,21 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                 type = "alipay";
                 if (ivWallet.isSelected()) {
                     tvLaveAli.setText("支付剩余" + getLaveWallet() + "元");
+                    walletType = "wallet";
                 } else if (ivBeauty.isSelected()) {
                     tvLaveAli.setText("支付剩余" + getLaveBeauty() + "元");
+                    walletType = "beauty";
                 }else if (ivRefuel.isSelected()) {
                     tvLaveAli.setText("支付剩余" + getLaveRefuel() + "元");
+                    walletType = "refuel";
                 } else if (ivOil.isSelected()) {
                     tvLaveAli.setText("支付剩余" + getLaveOil() + "元");
+                    walletType = "oil";
                 }else {
                     tvLaveAli.setText("支付" + payAmount + "元");
                     payType = "alipay";
                     type = "";
+                    walletType = "";
                 }
                 tvLaveWx.setText("");
                 break;
