@@ -122,12 +122,15 @@ public class SelectPayView extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Showing the wallet sets the code back to 1 without re-selecting the wallet image. Hiding it
+     * Showing the wallet sets the code back to 1 and re-selects the wallet image. Hiding it
      * switches the choice to WeChat.
      */
     public void showWallet(boolean isshow) {
         mLImageViewWallet.setVisibility(isshow ? VISIBLE : GONE);
         if (isshow) {
+            mImageViewAli.setSelected(false);
+            mImageViewWeixin.setSelected(false);
+            mImageViewWallet.setSelected(true);
             isAlipay = 1;
         } else {
             mImageViewAli.setSelected(false);
