@@ -253,7 +253,13 @@ public class DownApkUtils {
         Intent install = new Intent(Intent.ACTION_VIEW);
         Uri downloadFileUri = downloadManager.getUriForDownloadedFile(downloadApkId);
         if (downloadFileUri != null) {
-            install.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Uri uriForFile = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(apkPath));
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                install.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+            } else {
+                install.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
+            }
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(install);
         } else {
@@ -380,6 +386,8 @@ public class DownApkUtils {
                 msg.arg1 = mDownload_so_far;
                 msg.arg2 = mDownload_all;
                 mHandler.sendMessage(msg);
+            } else {
+                mHandler.sendEmptyMessageDelayed(4096, 1000);
             }
             if (!c.isClosed()) {
                 c.close();
