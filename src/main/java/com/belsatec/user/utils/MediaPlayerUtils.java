@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.belsatec.user.R;
 
 import java.io.IOException;
@@ -126,9 +127,14 @@ public class MediaPlayerUtils {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        // Parsing with JsonObject.class throws on malformed or non-object JSON; no check below
-        // catches that.
-        JsonElement jsonElement = mGson.fromJson(json, JsonObject.class);
+        // Parsing with JsonObject.class throws on malformed or non-object JSON; such a message is
+        // ignored.
+        JsonElement jsonElement;
+        try {
+            jsonElement = mGson.fromJson(json, JsonObject.class);
+        } catch (JsonParseException | ClassCastException e) {
+            return;
+        }
         if (jsonElement == null || !jsonElement.isJsonObject()) {
             return;
         }
@@ -140,7 +146,7 @@ public class MediaPlayerUtils {
         if (jsonObject.has("code")) {
             // A missing, empty or non-numeric code is counted as "1", so every message with a code
             // key bumps some u_code_ counter.
-            String codeTemp = jsonObject.get("code").getAsString();
+            String codeTemp = jsonObject.get("code").isJsonNull() ? null : jsonObject.get("code").getAsString();
             if (TextUtils.isEmpty(codeTemp) || !SystemUtils.isNumeric(codeTemp)) {
                 codeTemp = "1";
             }
