@@ -75,14 +75,28 @@ public class DinsListFragment extends BaseFragment {
     }
 
     /**
-     * position and status are stored in fields, not in arguments; status is sent as the "state"
-     * filter of every list request.
+     * position and status are stored in fields and also kept in arguments, so they survive if the
+     * system recreates the fragment; status is sent as the "state" filter of every list request.
      */
     public static DinsListFragment newInstance(int position, String status) {
         DinsListFragment dinsListFragment = new DinsListFragment();
         dinsListFragment.mPosition = String.valueOf(position);
         dinsListFragment.mMarkType = status;
+        Bundle args = new Bundle();
+        args.putString("position", dinsListFragment.mPosition);
+        args.putString("mark_type", status);
+        dinsListFragment.setArguments(args);
         return dinsListFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mMarkType = args.getString("mark_type");
+        }
     }
 
     @Override

@@ -63,7 +63,7 @@ public class QuanMineFragment extends BaseFragment {
 	 */
 	private int mTotleCount=10;
 	/**
-	 * Both values are set on the instance rather than passed in arguments, so they are lost if the
+	 * Both values are set on the instance and also kept in arguments, so they survive if the
 	 * system recreates the fragment. mPosition "0" selects the posts list, and any other value
 	 * selects the collection list.
 	 */
@@ -71,7 +71,21 @@ public class QuanMineFragment extends BaseFragment {
 		QuanMineFragment mineListFragment = new QuanMineFragment();
 		mineListFragment.mPosition=version+"";
 		mineListFragment.mMarkType=status;
+		Bundle args = new Bundle();
+		args.putString("position", mineListFragment.mPosition);
+		args.putString("mark_type", status);
+		mineListFragment.setArguments(args);
 		return mineListFragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			mPosition = args.getString("position");
+			mMarkType = args.getString("mark_type");
+		}
 	}
 
 	@Override

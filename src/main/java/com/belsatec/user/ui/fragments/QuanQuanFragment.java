@@ -81,14 +81,28 @@ public class QuanQuanFragment extends BaseFragment {
     public QuanListBean mDataBean;
 
     /**
-     * The fields are set directly instead of through arguments, so mPosition and mMarkType are
-     * null if the system recreates this fragment.
+     * The fields are set directly and also kept in arguments, so mPosition and mMarkType survive
+     * if the system recreates this fragment.
      */
     public static QuanQuanFragment newInstance(int position, String status) {
         QuanQuanFragment fragment = new QuanQuanFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mMarkType = status;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("mark_type", status);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mMarkType = args.getString("mark_type");
+        }
     }
 
     @Override
