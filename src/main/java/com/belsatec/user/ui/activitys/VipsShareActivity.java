@@ -1,6 +1,7 @@
 package com.belsatec.user.ui.activitys;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -117,7 +118,8 @@ public class VipsShareActivity extends BaseActivity {
 
     /**
      * Each button first loads the image again as a bitmap through Glide, then shares or saves it;
-     * the loading dialog is closed only in onResourceReady.
+     * the loading dialog is closed in onResourceReady or, when the image fails to load, in
+     * onLoadFailed.
      */
     @OnClick({R.id.tv_share_wq, R.id.tv_share_wx, R.id.tv_share_save})
     public void onTextClick(View view) {
@@ -141,6 +143,11 @@ public class VipsShareActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                dismissLoading();
+                            }
                         });
                 break;
             case R.id.tv_share_wx:
@@ -155,6 +162,11 @@ public class VipsShareActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                dismissLoading();
+                            }
                         });
                 break;
             case R.id.tv_share_save:
@@ -168,6 +180,11 @@ public class VipsShareActivity extends BaseActivity {
                                 dismissLoading();
                                 ShareUtils.downImage(mContext, resource);
                                 showToast("保存成功");
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                dismissLoading();
                             }
                         });
                 break;
