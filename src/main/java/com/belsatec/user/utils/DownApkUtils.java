@@ -212,13 +212,13 @@ public class DownApkUtils {
                     .getSystemService(Context.DOWNLOAD_SERVICE);
         }
         clearCurrentTask(ID);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(localBuilder.build());
         }
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse(url));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             request.setRequiresDeviceIdle(false);
             request.setRequiresCharging(false);
         }

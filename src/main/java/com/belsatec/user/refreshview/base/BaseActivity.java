@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mStatebar = (FrameLayout) findViewById(R.id.state_bar);
         // API 19 is the first with FLAG_TRANSLUCENT_STATUS. Below it, the bar keeps its layout
         // height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //4.4以上才开启,设置透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //获取状态栏高度

@@ -198,7 +198,7 @@ public abstract class BaseFragment extends Fragment {
         mStatebar = mRootView.findViewById(R.id.state_bar);
         // The status-bar spacer is sized only on API 19 and up. Below that it keeps its layout
         // height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 动态添加一个状态栏大小的view占位
             ViewGroup.LayoutParams params = mStatebar.getLayoutParams();
             params.height = ScreenUtils.getStatusHeight(mContext);

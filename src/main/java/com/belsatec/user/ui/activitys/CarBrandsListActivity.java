@@ -83,7 +83,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                     int transViewStatus = (int) transInfoView.getTag();
                     // 计算悬浮View和第二项可见item的距离
                     int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                    if (transViewStatus == 2) {
+                    if (transViewStatus == SelectBrandsListAdapter.HAS_STICKY_VIEW) {
                         // Once the incoming row reaches the top (top <= 0) the header snaps back
                         // to 0 so it doesn't drift further up.
                         if (transInfoView.getTop() > 0) {
@@ -91,7 +91,7 @@ public class CarBrandsListActivity extends BaseActivity implements AdapterClickL
                         } else {
                             tvStickyHeaderView.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == SelectBrandsListAdapter.NONE_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
                     }
                 }

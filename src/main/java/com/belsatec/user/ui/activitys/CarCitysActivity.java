@@ -88,13 +88,13 @@ public class CarCitysActivity extends BaseActivity implements AdapterClickListen
                     int transViewStatus = (int) transInfoView.getTag();
                     // 计算悬浮View和第二项可见item的距离
                     int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                    if (transViewStatus == 2) {
+                    if (transViewStatus == SelectCarCityListAdapter.HAS_STICKY_VIEW) {
                         if (transInfoView.getTop() > 0) {
                             tvStickyHeaderView.setTranslationY(dealtY);
                         } else {
                             tvStickyHeaderView.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == SelectCarCityListAdapter.NONE_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
                     }
                 }

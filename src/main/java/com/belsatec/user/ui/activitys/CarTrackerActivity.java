@@ -208,7 +208,7 @@ public class CarTrackerActivity extends BaseActivity {
     protected void judgePermission() {
         // Runtime permission prompts apply only from API 23; fine and coarse location are
         // requested separately, with request codes 300 and 400.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permissions[] = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
             if (ContextCompat.checkSelfPermission(mContext, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) mContext, permissions, 300);

@@ -99,7 +99,7 @@ public class CityListActivity extends BaseActivity implements WaveSideBarView.On
                     // Negative while the incoming row overlaps the header; e.g. a header 60px tall
                     // and a row top at 40 gives -20, shifting the header up by 20px.
                     int dealtY = transInfoView.getTop() - mTvCityText.getMeasuredHeight();
-                    if (transViewStatus == 2) {
+                    if (transViewStatus == CityListAdapter.HAS_STICKY_VIEW) {
                         // Once the row's top reaches 0 or above the list, the header snaps back to
                         // 0 instead of keeping a stale negative offset.
                         if (transInfoView.getTop() > 0) {
@@ -108,7 +108,7 @@ public class CityListActivity extends BaseActivity implements WaveSideBarView.On
                         } else {
                             mTvCityText.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == CityListAdapter.NONE_STICKY_VIEW) {
                         //RecyclerView滑动时，悬浮标题不会跟着移动
                         mTvCityText.setTranslationY(0);
                     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belsatec.user.R;
@@ -122,7 +123,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .compress(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .forResult(188);
     }
     @Override

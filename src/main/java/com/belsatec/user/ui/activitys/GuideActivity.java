@@ -106,7 +106,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
         // Runtime permission checks exist from API 23; below that, install-time grants apply and
         // nothing is asked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             HashMap<String,String> requiredPermissions = new HashMap<String, String>();
 

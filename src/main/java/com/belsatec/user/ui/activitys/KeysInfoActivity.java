@@ -354,9 +354,7 @@ public class KeysInfoActivity extends BaseActivity {
                     public void onResponse(Call<BaseResponse<KeysGoodBean>> call, Response<BaseResponse<KeysGoodBean>> response) {
                         if (KeysInfoActivity.this != null && !isFinishing()) {
                             dismissLoading();
-                            // 10 matches mTotleCount, the page size also used by the load-more
-                            // check.
-                            mLvListView.refreshComplete(10);
+                            mLvListView.refreshComplete(mTotleCount);
                             if (response == null || response.body() == null) {
                                 showToast("网络异常：请检查网络连接");
                                 return;
@@ -392,7 +390,7 @@ public class KeysInfoActivity extends BaseActivity {
                         if (KeysInfoActivity.this != null && !isFinishing()) {
                             dismissLoading();
                             showToast("请求异常：" + t.getMessage());
-                            mLvListView.refreshComplete(10);
+                            mLvListView.refreshComplete(mTotleCount);
                             // A failed page leaves mCurrentPage unchanged, so reload retries the
                             // same page.
                             mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

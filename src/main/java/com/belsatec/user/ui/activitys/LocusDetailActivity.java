@@ -209,7 +209,7 @@ public class LocusDetailActivity extends BaseActivity {
     protected void judgePermission() {
         // Each permission is requested separately with its own request code (200, 300, 400), and
         // only on API 23 and above where runtime permissions apply.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] readPhoneStatePermission = {Manifest.permission.READ_PHONE_STATE};
             if (ContextCompat.checkSelfPermission(mContext, readPhoneStatePermission[0]) != PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions((Activity) mContext, readPhoneStatePermission, 200);

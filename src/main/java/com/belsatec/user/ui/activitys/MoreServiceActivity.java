@@ -102,7 +102,7 @@ public class MoreServiceActivity extends BaseActivity implements MoreServiceAdap
     /**
      * The click target is bound by numeric resource id here rather than by R constant.
      */
-    @OnClick(2131231648)
+    @OnClick(R.id.tv_select_done)
     public void onTextClick(View view) {
         Intent intent = new Intent();
         Gson gson = new Gson();

@@ -192,7 +192,7 @@ public class QuanAsk1Activity extends BaseActivity {
                         // case its views are no longer touched.
                         if (QuanAsk1Activity.this == null || QuanAsk1Activity.this.isFinishing())
                             return;
-                        mLvListView.refreshComplete(10);
+                        mLvListView.refreshComplete(mTotleCount);
                         if (response == null || response.body() == null) {
                             showWarning("网络异常：请检查网络连接");
                             return;
@@ -236,7 +236,7 @@ public class QuanAsk1Activity extends BaseActivity {
                             return;
                         showErrorStateLayout();
                         showWarning("请求异常：" + t.getMessage());
-                        mLvListView.refreshComplete(10);
+                        mLvListView.refreshComplete(mTotleCount);
                         // On failure a reload listener is set that restarts from page 1, not from
                         // the page that failed.
                         mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

@@ -238,7 +238,7 @@ public class ShopActivity extends BaseActivity {
                     dismissLoading();
                     // The list is told to finish its refresh or load-more animation on both
                     // success and failure, otherwise it would stay in the loading state.
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
                     // Only a 200 code with a non-null data payload is applied; any other code
                     // shows the server's message, and a missing body falls through to the generic
                     // network toast.
@@ -276,7 +276,7 @@ public class ShopActivity extends BaseActivity {
                 if (this != null && !isFinishing()) {
                     dismissLoading();
                     showToast("请求异常：" + t.getMessage());
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
                     // After a failure the list gets a reload hook that repeats the same request
                     // with the same page number, since mCurrentPage was not advanced.
                     mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

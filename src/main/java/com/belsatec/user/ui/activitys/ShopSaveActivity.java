@@ -200,7 +200,7 @@ public class ShopSaveActivity extends BaseActivity {
                 dismissLoading();
                 // Ends the refresh or load-more spinner before any early return below, so the list
                 // is never left stuck loading.
-                mLvListView.refreshComplete(10);
+                mLvListView.refreshComplete(mTotleCount);
                 if (response == null || response.body() == null) {
                     showToast("网络异常：请检查网络连接");
                     return;
@@ -234,7 +234,7 @@ public class ShopSaveActivity extends BaseActivity {
                 }
                 dismissLoading();
                 showToast("请求异常：" + t.getMessage());
-                mLvListView.refreshComplete(10);
+                mLvListView.refreshComplete(mTotleCount);
                 // Tapping the network error view retries the same page, since mCurrentPage was not
                 // advanced on failure.
                 mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

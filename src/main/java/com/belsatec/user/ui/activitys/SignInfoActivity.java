@@ -272,7 +272,7 @@ public class SignInfoActivity extends BaseActivity {
                         dismissLoading();
                         // The refresh or load-more indicator is ended before any early return, so
                         // a failed reply never leaves it spinning.
-                        mLvListView.refreshComplete(10);    //结束加载
+                        mLvListView.refreshComplete(mTotleCount);    //结束加载
                         if (response == null || response.body() == null) {
                             showToast("网络异常：请检查网络连接");
                             return;
@@ -308,7 +308,7 @@ public class SignInfoActivity extends BaseActivity {
                         if (this == null || isFinishing()) return;
                         dismissLoading();
                         showToast("请求异常：" + t.getMessage());
-                        mLvListView.refreshComplete(10);
+                        mLvListView.refreshComplete(mTotleCount);
                         // The reload hook retries the same page, because mCurrentPage only
                         // advances on success.
                         mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

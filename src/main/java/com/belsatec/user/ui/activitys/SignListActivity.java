@@ -162,7 +162,7 @@ public class SignListActivity extends BaseActivity {
                         dismissLoading();
                         // The indicator is ended before any early return, so it never stays
                         // spinning after a bad reply.
-                        mLvListView.refreshComplete(10);    //结束加载
+                        mLvListView.refreshComplete(mTotleCount);    //结束加载
                         if (response == null || response.body() == null) {
                             showToast("网络异常：请检查网络连接");
                             return;
@@ -193,7 +193,7 @@ public class SignListActivity extends BaseActivity {
                         if (this == null || isFinishing()) return;
                         dismissLoading();
                         showToast("请求异常：" + t.getMessage());
-                        mLvListView.refreshComplete(10);
+                        mLvListView.refreshComplete(mTotleCount);
                         // Retrying reuses mCurrentPage, which failure left unchanged, so the same
                         // page is fetched again.
                         mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

@@ -197,7 +197,7 @@ public class QuanPinsDialog extends Dialog {
                 if (this != null && QuanPinsDialog.this.isShowing()) {
                     // Called before the body is checked so the refresh or load-more indicator
                     // stops on every response, including errors.
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
                     if (response == null || response.body() == null) {
                         showToast("网络异常：请检查网络连接");
                     } else if (response.body().getCode() == 200 && response.body().getData() != null) {
@@ -232,7 +232,7 @@ public class QuanPinsDialog extends Dialog {
             public void onFailure(Call<BaseResponse<QuanPinsBean>> call, Throwable t) {
                 if (this != null && QuanPinsDialog.this.isShowing()) {
                     showToast("请求异常：" + t.getMessage());
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
 
                     // The reload hook is installed only after a failure and fetches the same
                     // mCurrentPage again, because a failed request never advanced it.

@@ -163,7 +163,7 @@ public class ShareSdkDialog extends Dialog {
         req.transaction = buildTransaction("miniProgram");
         req.message = msg;
         // Scene 0 sends to a single chat; the moments button is bound here but not handled.
-        req.scene = 0;  // 会话
+        req.scene = SendMessageToWX.Req.WXSceneSession;  // 会话
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, AppConfigs.WEIXIN_ID, false);
         api.sendReq(req);
     }

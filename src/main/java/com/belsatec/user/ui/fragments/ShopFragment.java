@@ -268,7 +268,7 @@ public class ShopFragment extends BaseFragment {
                             dismissLoading();
                             // This has to run on every outcome, including errors, or the
                             // pull-to-refresh header and load-more footer stay spinning.
-                            mLvListView.refreshComplete(10);
+                            mLvListView.refreshComplete(mTotleCount);
                             if(response!=null && response.body()!=null){
                                 if(response!=null && response.body().getCode()== 200 && response.body().getData()!=null){
                                     //赋值
@@ -302,7 +302,7 @@ public class ShopFragment extends BaseFragment {
                         if(this!=null && isAdded()){
                             dismissLoading();
                             showToast("请求异常："+t.getMessage());
-                            mLvListView.refreshComplete(10);
+                            mLvListView.refreshComplete(mTotleCount);
                             // The retry listener is registered only after a failure, and it
                             // repeats the same page because mCurrentPage was not advanced.
                             mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
