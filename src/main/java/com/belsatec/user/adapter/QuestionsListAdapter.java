@@ -86,7 +86,7 @@ public class QuestionsListAdapter extends RecyclerView.Adapter<QuestionsListAdap
             if (null != mMainOrderListModelAdapterClickListener) {
                 // No bounds check here; the tag is trusted to be in range of the current list.
                 int pos = (int) v.getTag();
-                mMainOrderListModelAdapterClickListener.onClickText(mMainOrderListModels.get((int) v.getTag()), pos);
+                mMainOrderListModelAdapterClickListener.onClickText(mMainOrderListModels.get(pos), pos);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.belsatec.user.ui.activitys;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -388,7 +387,7 @@ public class PhotoViewActivity extends BaseActivity {
                 view = mConvertView.remove(0);
             }
             PhotoView photoView = view.findViewById(R.id.pv_quan_logo);
-            Glide.with((Context) mContext).load(mImageBeen.get(position)).into(photoView);
+            Glide.with(mContext).load(mImageBeen.get(position)).into(photoView);
             container.addView(view);
             return view;
         }

@@ -1,6 +1,5 @@
 package com.belsatec.user.ui.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -104,7 +103,7 @@ public class VipsInfoActivity extends BaseActivity {
                             // A second loading dialog covers the bitmap load. It is dismissed in
                             // onResourceReady or in onLoadFailed.
                             showLoading("正在加载");
-                            Glide.with((Context) mContext).
+                            Glide.with(mContext).
                                     asBitmap().
                                     load(dataBean.getSimple_icon()).
                                     into(new SimpleTarget<Bitmap>() {
