@@ -48,8 +48,7 @@ public class ShopListAdapter2 extends RecyclerView.Adapter<ShopListAdapter2.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_list_adapter, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_list_adapter, viewGroup, false));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_menu, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_menu, viewGroup, false));
     }
 
     @Override

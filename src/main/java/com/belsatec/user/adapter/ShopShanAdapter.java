@@ -34,8 +34,7 @@ public class ShopShanAdapter extends RecyclerView.Adapter<ShopShanAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_shan, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_shan, viewGroup, false));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ShopVipsAdapter extends RecyclerView.Adapter<ShopVipsAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_vips, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_vips, viewGroup, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ShopXuanAdapter extends RecyclerView.Adapter<ShopXuanAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_xuan, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_xuan, viewGroup, false));
     }
 
     @Override
