@@ -433,8 +433,8 @@ public interface InterApi {
      */
     @GET("community/like") Call<BaseResponse> markLike(@QueryMap Map<String,String> map);
     /**
-     * Following a user is a POST whose parameters travel in the URL query. Its response is decoded
-     * as QuanGuanBean, the same model getFans returns.
+     * The users one follows, by a POST whose parameters travel in the URL query. Its response is
+     * decoded as QuanGuanBean, the same model getFans returns.
      */
     @POST("community/followUser") Call<BaseResponse<QuanGuanBean>> followUser(@QueryMap Map<String,String> map);
     /**
@@ -459,7 +459,7 @@ public interface InterApi {
      * As with addComment, the values of this POST are sent only as query parameters.
      */
     @POST("community/addTip") Call<BaseResponse> addTip(@QueryMap Map<String,String> map);
-    //我关注的
+    //关注或取消关注
     @GET("community/follow") Call<BaseResponse> follow(@QueryMap Map<String,String> map);
     //我的粉
     @GET("community/getFans") Call<BaseResponse<QuanGuanBean>> getFans(@QueryMap Map<String,String> map);
