@@ -9,7 +9,7 @@ public class AppConfigs {
      */
     public static String HEADER = "";
     /**
-     * WeChat open-platform app id (the first commit does not hold the real one).
+     * WeChat open-platform app id; a placeholder, as the real one is not in the code.
      */
     public static final String WEIXIN_ID = "wx0000000000000000";
 }
