@@ -35,7 +35,7 @@ public class CbaoListActivity extends BaseActivity {
     RecyclerView mRecyclerView1;
     //套餐列表
     private ArrayList<NetHomeBaosModel.VipBean> mObjects1 = new ArrayList<>();
-    private CbaoListAdapter mShopListAdapter1;
+    private CbaoListAdapter mListAdapter;
 
     @Override
     public int getContentLayout() {
@@ -47,10 +47,10 @@ public class CbaoListActivity extends BaseActivity {
         setBaseTitleBg(false, R.color.color_bg);
         setImageViewBack(true);
         setTextViewContent("喷漆套餐");
-        mShopListAdapter1 = new CbaoListAdapter(mObjects1, mContext);
+        mListAdapter = new CbaoListAdapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
-        mShopListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeBaosModel.VipBean>() {
+        mRecyclerView1.setAdapter(mListAdapter);
+        mListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeBaosModel.VipBean>() {
             @Override
             public void onClickText(View view, int id, NetHomeBaosModel.VipBean vipBean, int position) {
                 // Opening a package's details requires login; logged-out users go to the login
@@ -97,11 +97,11 @@ public class CbaoListActivity extends BaseActivity {
                                 List<NetHomeBaosModel.VipBean> list1 = homeBaosModel.getVip();
                                 // Notifying right after clear keeps the adapter in step with the
                                 // emptied list before new items are added.
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mListAdapter.notifyDataSetChanged();
                                 if (list1 != null && list1.size() != 0) {
                                     mObjects1.addAll(list1);
                                 }
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mListAdapter.notifyDataSetChanged();
                             } else {
                                 // A non-200 code shows the server message; a null body shows
                                 // nothing.

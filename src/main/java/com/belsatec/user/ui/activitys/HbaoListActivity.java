@@ -41,7 +41,7 @@ public class HbaoListActivity extends BaseActivity {
     private ArrayList<NetHomeBaosModel.VipBean> mObjects1 = new ArrayList<>();
 
 
-    private HbaoListAdapter mShopListAdapter1;
+    private HbaoListAdapter mListAdapter;
 
 
     @Override
@@ -54,14 +54,14 @@ public class HbaoListActivity extends BaseActivity {
         setBaseTitleBg(false, R.color.color_bg);
         setImageViewBack(true);
         setTextViewContent("保养套餐");
-        mShopListAdapter1 = new HbaoListAdapter(mObjects1, mContext);
+        mListAdapter = new HbaoListAdapter(mObjects1, mContext);
 
 
         // Three columns per row; the adapter reads mObjects1 directly, so that list must only
         // change on the main thread followed by a notify call.
         mRecyclerView1.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
-        mShopListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeBaosModel.VipBean>() {
+        mRecyclerView1.setAdapter(mListAdapter);
+        mListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeBaosModel.VipBean>() {
             @Override
             public void onClickText(View view, int id, NetHomeBaosModel.VipBean entity, int position) {
                 // Not logged in sends the user to login instead; the tap is not replayed
@@ -103,14 +103,14 @@ public class HbaoListActivity extends BaseActivity {
                     mTvBaosName.setText(homeBaosModel.getTitle());
                     mObjects1.clear();
                     List<NetHomeBaosModel.VipBean> vipBeans = homeBaosModel.getVip();
-                    mShopListAdapter1.notifyDataSetChanged();
+                    mListAdapter.notifyDataSetChanged();
 
                     // An empty or null package list leaves the grid cleared rather than keeping
                     // old entries.
                     if (vipBeans != null && vipBeans.size() != 0) {
                         mObjects1.addAll(vipBeans);
                     }
-                    mShopListAdapter1.notifyDataSetChanged();
+                    mListAdapter.notifyDataSetChanged();
                 } else {
                     showMsg(response.body().getMessage());
                 }

@@ -34,7 +34,7 @@ public class InviteList1Activity extends BaseActivity {
     TextView mTvMineKong;
 
     private ArrayList<InviteList1Bean> mObjects1 = new ArrayList<>();
-    private InviteList1Adapter mShopListAdapter1;
+    private InviteList1Adapter mListAdapter;
 
     @Override
     public int getContentLayout() {
@@ -49,9 +49,9 @@ public class InviteList1Activity extends BaseActivity {
 
         // The adapter holds mObjects1 itself, so later changes reach the screen only after
         // notifyDataSetChanged.
-        mShopListAdapter1 = new InviteList1Adapter(mObjects1, mContext);
+        mListAdapter = new InviteList1Adapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mListAdapter);
 
         initCbaoListDate();
     }
@@ -86,7 +86,7 @@ public class InviteList1Activity extends BaseActivity {
                                     mObjects1.addAll(listBean);
                                 }
 
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mListAdapter.notifyDataSetChanged();
 
                             } else {
                                 showMsg(response.body().getMessage());

@@ -50,7 +50,7 @@ public class InviteListActivity extends BaseActivity {
     private InviteListBean mDataBean;
 
     private ArrayList<InviteListBean.UserBean> mObjects1 = new ArrayList<>();
-    private InviteListAdapter mShopListAdapter1;
+    private InviteListAdapter mListAdapter;
 
     @Override
     public int getContentLayout() {
@@ -79,9 +79,9 @@ public class InviteListActivity extends BaseActivity {
         mTvInviteTop0.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvInviteTop1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        mShopListAdapter1 = new InviteListAdapter(mObjects1, mContext);
+        mListAdapter = new InviteListAdapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mListAdapter);
 
         initCbaoListDate();
     }
@@ -127,7 +127,7 @@ public class InviteListActivity extends BaseActivity {
                                     mObjects1.addAll(userBean1);
                                 }
 
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mListAdapter.notifyDataSetChanged();
 
                             } else {
                                 // On a null body nothing is shown and the old values stay.
