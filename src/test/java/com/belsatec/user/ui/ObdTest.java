@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +221,24 @@ public class ObdTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertEquals("--V", text(voltage, R.id.text_volitag));
+
+        // Nor a diagnosis: the check retries one more cycle, then gives up and says so. The scan's
+        // frames are held; each pass ends once a failed answer has been read and the device asked
+        // again.
+        ShadowChoreographer.setPaused(true);
+        click(menu.findViewById(R.id.text_menu_2));
+        TextCarActivity test = next(menu, TextCarActivity.class);
+        for (int pass = 0; pass < 4; pass++) {
+            int polls = BACKEND.requestCount("obd/testingResult");
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return BACKEND.requestCount("obd/testingResult") >= polls + 2;
+            });
+            test.onAnimationEnd(null);
+        }
+        assertEquals(View.VISIBLE, test.findViewById(R.id.rl_b).getVisibility());
+        assertEquals(View.INVISIBLE, test.findViewById(R.id.text_test).getVisibility());
+        assertTrue(test.findViewById(R.id.text_again).isShown());
     }
 
     @Test
@@ -290,6 +309,8 @@ public class ObdTest extends AppTest {
         OBDSActivity menu = start(OBDSActivity.class, "obd_id", DEVICE);
         click(menu.findViewById(R.id.text_menu_2));
         TextCarActivity test = next(menu, TextCarActivity.class);
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle();
+        System.err.println("DBG send=" + BACKEND.requestCount("obd/sendCmd") + " polls=" + BACKEND.requestCount("obd/testingResult") + " obdId=" + test.getIntent().getExtras());
         waitFor(() -> BACKEND.requestCount("obd/testingResult") == 1);
         // Two 10-second scan passes before the result shows.
         for (int i = 0; i < 22; i++) {
