@@ -138,23 +138,17 @@ public class InviteCodeActivity extends BaseActivity {
                     Glide.with(mContext)
                             .asBitmap()
                             .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new LoadingTarget() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                     // The loading dialog is closed here on success and in
-                                    // onLoadFailed on failure.
+                                    // LoadingTarget.onLoadFailed on failure.
                                     setLoaddingDimiss();
                                     //分享到朋友圈
                                     File mFile = ShareUtils.saveImage(mContext, resource);
                                     ShareUtils.shareMoment(mContext, mFile);
 
-                                }
-
-                                @Override
-                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                    setLoaddingDimiss();
-                                    showMsg("图片加载失败");
                                 }
                             });
 
@@ -166,19 +160,13 @@ public class InviteCodeActivity extends BaseActivity {
                     Glide.with(mContext)
                             .asBitmap()
                             .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new LoadingTarget() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     setLoaddingDimiss();
                                     File mFile = ShareUtils.saveImage(mContext, resource);
                                     ShareUtils.shareFriend(mContext, mFile);
 
-                                }
-
-                                @Override
-                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                    setLoaddingDimiss();
-                                    showMsg("图片加载失败");
                                 }
                             });
 
@@ -190,7 +178,7 @@ public class InviteCodeActivity extends BaseActivity {
                     Glide.with(mContext)
                             .asBitmap()
                             .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                            .into(new SimpleTarget<Bitmap>() {
+                            .into(new LoadingTarget() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     setLoaddingDimiss();
@@ -199,12 +187,6 @@ public class InviteCodeActivity extends BaseActivity {
                                     ShareUtils.downImage(mContext, resource);
                                     showMsg("保存成功");
 
-                                }
-
-                                @Override
-                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                    setLoaddingDimiss();
-                                    showMsg("图片加载失败");
                                 }
                             });
 
@@ -217,6 +199,18 @@ public class InviteCodeActivity extends BaseActivity {
                 default:
             }
 
+        }
+    }
+
+    /**
+     * A poster image's target; the loading dialog also closes, with a message, when the image
+     * fails to load.
+     */
+    private abstract class LoadingTarget extends SimpleTarget<Bitmap> {
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            setLoaddingDimiss();
+            showMsg("图片加载失败");
         }
     }
 }

@@ -161,22 +161,12 @@ public class ShowListActivity extends BaseActivity {
                 setLoaddingMsg(true, "正在加载");
                 Glide.with(mContext).asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                            }
-
-                            @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {
-                                setLoaddingDimiss();
                             }
                         });
                 break;
@@ -184,22 +174,12 @@ public class ShowListActivity extends BaseActivity {
                 setLoaddingMsg(true, "正在加载");
                 Glide.with(mContext).asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                            }
-
-                            @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {
-                                setLoaddingDimiss();
                             }
                         });
                 break;
@@ -207,22 +187,12 @@ public class ShowListActivity extends BaseActivity {
                 setLoaddingMsg(true, "正在加载");
                 Glide.with(mContext).asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
                                 ShareUtils.downImage(mContext, resource);
                                 showMsg("保存成功");
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                            }
-
-                            @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {
-                                setLoaddingDimiss();
                             }
                         });
                 break;
@@ -234,5 +204,21 @@ public class ShowListActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so images added in ShowInfoActivity appear on return.
         initShowListDate();
+    }
+
+    /**
+     * A share image's target; the loading dialog also closes when the image fails to load or is
+     * cleared.
+     */
+    private abstract class LoadingTarget extends SimpleTarget<Bitmap> {
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            setLoaddingDimiss();
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+            setLoaddingDimiss();
+        }
     }
 }

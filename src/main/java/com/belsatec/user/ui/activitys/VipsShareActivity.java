@@ -134,7 +134,7 @@ public class VipsShareActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(0))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 dismissLoading();
@@ -143,11 +143,6 @@ public class VipsShareActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
                             }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                dismissLoading();
-                            }
                         });
                 break;
             case R.id.tv_share_wx:
@@ -155,17 +150,12 @@ public class VipsShareActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(0))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 dismissLoading();
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                dismissLoading();
                             }
                         });
                 break;
@@ -174,17 +164,12 @@ public class VipsShareActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(0))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 dismissLoading();
                                 ShareUtils.downImage(mContext, resource);
                                 showToast("保存成功");
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                dismissLoading();
                             }
                         });
                 break;
@@ -192,5 +177,13 @@ public class VipsShareActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    /** A share image's target; the loading dialog also closes when the image fails to load. */
+    private abstract class LoadingTarget extends SimpleTarget<Bitmap> {
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            dismissLoading();
+        }
     }
 }
