@@ -377,8 +377,9 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // This also reloads while the login view is showing, so returning from LoginActivity can
-        // refresh the page.
-        if (isVisible() || isLoginStateLayout()) {
+        // refresh the page. A shown fragment loads even when its host's window is not up yet (a
+        // first launch or a recreated screen), which isVisible() would count as not visible.
+        if (!isHidden() || isLoginStateLayout()) {
             initCurrentData();
         }
     }

@@ -51,9 +51,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The first tab is added once the window is up: a tab loads its data when it resumes
-        // visible (BaseFragment.onResume), and before that its view has no window.
-        getWindow().getDecorView().post(() -> selectTab(0));
+        selectTab(0);
         findViewById(R.id.main_publish).setOnClickListener(v -> new QuanListDialog(this).build().show());
         startLocation();
     }

@@ -5,6 +5,7 @@ import static com.belsatec.user.ui.orders.PayTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,18 @@ public class MyOrdersTest extends OrderTest {
         assertEquals("到店服务", ((TextView) info.findViewById(R.id.tv_dins_name)).getText().toString());
         assertEquals("余额支付", ((TextView) info.findViewById(R.id.tv_dins_ways)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_open_shop).getVisibility());
+    }
+
+    /** The list made again from its saved state (a configuration change) loads its tab again. */
+    @Test
+    public void aRecreatedOrderListLoadsItsTab() throws Exception {
+        signIn(PHONE);
+        ActivityController<DinsListActivity> first = Robolectric.buildActivity(DinsListActivity.class).setup();
+        waitFor(() -> items(tab(first.get(), 0)) == 5);
+        Bundle state = new Bundle();
+        first.saveInstanceState(state).pause().stop().destroy();
+        LRecyclerView all = tab(Robolectric.buildActivity(DinsListActivity.class).setup(state).get(), 0);
+        waitFor(() -> items(all) == 5);
     }
 
     @Test
