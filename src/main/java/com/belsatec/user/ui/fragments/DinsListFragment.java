@@ -327,11 +327,13 @@ public class DinsListFragment extends BaseFragment {
                         if (mCurrentPage == 1) {//第一页直接清空
                             mListBeen.clear();
                         }
-                        // An empty page leaves mCurrentPage unchanged, so the load-more check then
-                        // fails and no more requests follow.
+                        // The page number only advances when rows arrive; an empty page (after
+                        // a last page that came back full) ends paging here.
                         if (listBeen != null && listBeen.size() != 0) {
                             mListBeen.addAll(listBeen);
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         // Both adapters are notified because the wrapping LRecyclerAdapter holds
                         // the inner adapter.

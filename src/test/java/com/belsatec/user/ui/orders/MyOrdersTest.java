@@ -17,6 +17,8 @@ import com.belsatec.user.ui.activitys.ReportCarActivity;
 import com.belsatec.user.ui.fragments.DinsInfoActivity;
 import com.belsatec.user.ui.fragments.DinsListActivity;
 
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +77,36 @@ public class MyOrdersTest extends OrderTest {
         first.saveInstanceState(state).pause().stop().destroy();
         LRecyclerView all = tab(Robolectric.buildActivity(DinsListActivity.class).setup(state).get(), 0);
         waitFor(() -> items(all) == 5);
+    }
+
+    /** Four washes more make ten orders, two full pages: the empty page after them ends the paging. */
+    @Test
+    public void aLastPageThatComesBackFullEndsThePaging() throws Exception {
+        signIn(PHONE);
+        HashMap<String, String> car = new HashMap<>();
+        car.put("car_number", "粤B12345");
+        car.put("models_id", "501");
+        api().addCar(car).execute();
+        HashMap<String, String> wash = new HashMap<>();
+        wash.put("mobile", PHONE);
+        wash.put("area_id", "1");
+        wash.put("car_id", api().carIndex().execute().body().getData().get(0).getId());
+        wash.put("project_id", "[\"101\"]");
+        for (int i = 0; i < 4; i++) {
+            assertEquals(200, api().addOrder(wash).execute().body().getCode());
+        }
+        DinsListActivity activity = Robolectric.buildActivity(DinsListActivity.class).setup().get();
+        LRecyclerView all = tab(activity, 0);
+        waitFor(() -> items(all) == 5);
+        all.scrollBy(0, 100000);
+        waitFor(() -> items(all) == 10);
+        int asked = BACKEND.requestCount("order/index");
+        all.scrollBy(0, 100000);
+        waitFor(() -> BACKEND.requestCount("order/index") == asked + 1);
+        all.scrollBy(0, -200);
+        all.scrollBy(0, 100000);
+        waitFor(() -> true);
+        assertEquals(asked + 1, BACKEND.requestCount("order/index"));
     }
 
     @Test
