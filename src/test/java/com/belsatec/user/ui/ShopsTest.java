@@ -21,6 +21,8 @@ import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.DinsInfoBean;
 import com.belsatec.user.net.InterApi;
+import com.belsatec.user.refreshview.LRecyclerAdapter;
+import com.belsatec.user.refreshview.LRecyclerView;
 import com.belsatec.user.ui.activitys.CityListActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.MineYousActivity;
@@ -158,6 +160,25 @@ public class ShopsTest extends ShopScreens {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("project_id", "49");
         ShopActivity shops = Robolectric.buildActivity(ShopActivity.class, intent).setup().visible().get();
         assertShops(shops, "福田车公庙店", "滨江星光店");
+        // located, a category picked on the screen replaces the shortcut's project
+        locateAt(22.5400, 113.9500, "深圳市");
+        assertShops(shops, "福田车公庙店");
+        choose(shops.findViewById(R.id.tv_shop_good), "美容");
+        assertShops(shops, "南山科技园店", "海岸城店");
+    }
+
+    /** Ten shops wash cars, one full page: the empty page after it ends the paging. */
+    @Test
+    public void aLastPageThatComesBackFullEndsThePaging() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("project_id", "1");
+        LRecyclerView list = Robolectric.buildActivity(ShopActivity.class, intent).setup().visible().get().findViewById(R.id.lv_list_view);
+        waitFor(() -> ((LRecyclerAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> requests("Shop/getNearby") == 2);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        waitFor(() -> true);
+        assertEquals(2, requests("Shop/getNearby"));
     }
 
     @Test

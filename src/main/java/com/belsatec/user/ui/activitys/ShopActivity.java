@@ -97,6 +97,10 @@ public class ShopActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         showSuccessStateLayout();
         setToolbarTitle("门店");
+        String project_id = getIntent().getStringExtra("project_id");
+        if (!StringUtils.isNull(project_id)) {
+            mShopGood = project_id;
+        }
         initRecyclerView();
         initListener();
         initRegister();
@@ -214,12 +218,10 @@ public class ShopActivity extends BaseActivity {
         if (!StringUtils.isEqual(mKeyyWord, "全城")) {
             hashMaps.put("keyword", mKeyyWord);
         }
-        // project_id and shop_id come from the launching intent and are only sent when present, so
-        // they narrow every page of the same query.
-        String project_id = getIntent().getStringExtra("project_id");
-        if (!StringUtils.isNull(project_id)) {
-            hashMaps.put("project_id", project_id);
-        }
+        // The category starts as the launching intent's project_id (initView) until one is picked
+        // here; shop_id comes from the intent and is only sent when present, so it narrows every
+        // page of the same query.
+        hashMaps.put("project_id", mShopGood);
         String shop_id = getIntent().getStringExtra("shop_id");
         if (!StringUtils.isNull(shop_id)) {
             hashMaps.put("shop_id", shop_id);
@@ -253,12 +255,13 @@ public class ShopActivity extends BaseActivity {
                             // the response arrives, rather than when the request starts; a failed
                             // refresh therefore leaves the old list on screen.
                             if (mCurrentPage == 1) mListBeen.clear();
-                            // The page counter only advances when rows came back, so an empty page
-                            // keeps mCurrentPage unchanged and the load-more size check then
-                            // fails, which ends paging.
+                            // The page counter only advances when rows came back; an empty page
+                            // (after a last page that came back full) ends paging here.
                             if (listBeen != null && listBeen.size() != 0) {
                                 mListBeen.addAll(listBeen);
                                 mCurrentPage++;
+                            } else {
+                                mLvListView.setNoMore(true);
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
