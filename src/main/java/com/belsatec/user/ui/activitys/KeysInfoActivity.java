@@ -375,9 +375,11 @@ public class KeysInfoActivity extends BaseActivity {
                             if (mBeens != null && mBeens.size() != 0) {
                                 mListBeen.addAll(mBeens);
                                 // The page number advances only when a non-empty page arrives. An
-                                // empty or missing list leaves mCurrentPage unchanged, so a retry
-                                // asks for the same page again.
+                                // empty or missing list leaves mCurrentPage unchanged and ends
+                                // paging.
                                 mCurrentPage++;
+                            } else {
+                                mLvListView.setNoMore(true);
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();

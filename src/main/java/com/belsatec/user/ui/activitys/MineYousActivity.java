@@ -201,8 +201,9 @@ public class MineYousActivity extends BaseActivity {
                                 // page 1 leaves the list empty, which shows the empty view.
                                 mListBeen.clear();
                             }
-                            //如果返回的数据为null，什么都不做，显示空布局
+                            //如果返回的数据为null，不再加载更多，显示空布局
                             if (listBean == null || listBean.size() == 0) {
+                                mLvListView.setNoMore(true);
                             } else {
                                 //反之则添加到集合
                                 mListBeen.addAll(listBean);

@@ -296,6 +296,8 @@ public class SignInfoActivity extends BaseActivity {
                             // The page only advances when rows arrived, which keeps the full-page
                             // check in onLoadMore consistent.
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         mListAdapter.notifyDataSetChanged();
                         // Both adapters are notified, the inner one and the wrapper that adds the

@@ -183,6 +183,8 @@ public class SignListActivity extends BaseActivity {
                             // The page advances only when rows arrived. An empty reply leaves the
                             // counter where it was.
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         mListAdapter.notifyDataSetChanged();
                         mBaseAdapter.notifyDataSetChanged();

@@ -171,6 +171,8 @@ public class YuesAreaActivity extends BaseActivity {
                         if (listBeens != null && listBeens.size() != 0) {
                             mListBeen.addAll(listBeens);
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         mListAdapter.notifyDataSetChanged();
                         mBaseAdapter.notifyDataSetChanged();

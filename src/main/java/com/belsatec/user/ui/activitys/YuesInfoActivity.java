@@ -228,11 +228,12 @@ public class YuesInfoActivity extends BaseActivity {
                         if (mCurrentPage == 1) {
                             mListBeen.clear();
                         }
-                        // An empty page leaves mCurrentPage unchanged, so the next load-more asks
-                        // for the same page number again.
+                        // An empty page leaves mCurrentPage unchanged and ends paging.
                         if (tempListBeen != null && tempListBeen.size() != 0) {
                             mListBeen.addAll(tempListBeen);
                             mCurrentPage++;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         // Both adapters are notified because the header-wrapping adapter keeps its
                         // own item positions.

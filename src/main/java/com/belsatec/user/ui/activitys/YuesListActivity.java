@@ -170,11 +170,13 @@ public class YuesListActivity extends BaseActivity {
                             if (mCurrentPage == 1) {
                                 mListBeen.clear();
                             }
-                            // An empty or null page adds nothing and leaves mCurrentPage as it is,
-                            // so the same page is asked for next time.
+                            // An empty or null page adds nothing, leaves mCurrentPage as it is and
+                            // ends paging.
                             if (listBeen != null && listBeen.size() != 0) {
                                 mListBeen.addAll(listBeen);
                                 mCurrentPage++;
+                            } else {
+                                mLvListView.setNoMore(true);
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();

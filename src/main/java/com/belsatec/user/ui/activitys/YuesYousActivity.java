@@ -172,6 +172,8 @@ public class YuesYousActivity extends BaseActivity {
                             if (listBeen != null && listBeen.size() != 0) {
                                 mListBeen.addAll(listBeen);
                                 mCurrentPage++;
+                            } else {
+                                mLvListView.setNoMore(true);
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();

@@ -231,11 +231,12 @@ public class QuanGuanFragment extends BaseFragment {
                                     mListBeen.clear();
                                 }
 
-                                // An empty page leaves mCurrentPage unchanged; the next load-more
-                                // then sees a short list and sets no-more.
+                                // An empty page leaves mCurrentPage unchanged and sets no-more.
                                 if (listBeen != null && listBeen.size() != 0) {
                                     mListBeen.addAll(listBeen);
                                     mCurrentPage ++;
+                                } else {
+                                    mLvListView.setNoMore(true);
                                 }
 
                                 mListAdapter.notifyDataSetChanged();
@@ -309,6 +310,8 @@ public class QuanGuanFragment extends BaseFragment {
                                 if (listBeen != null && listBeen.size() != 0) {
                                     mListBeen.addAll(listBeen);
                                     mCurrentPage ++;
+                                } else {
+                                    mLvListView.setNoMore(true);
                                 }
 
                                 mListAdapter.notifyDataSetChanged();

@@ -262,14 +262,15 @@ public class QuanMineFragment extends BaseFragment {
 							mDataBean=dataBean;
 							List<QuanListBean.ListBean> listBeen = dataBean.getList();
 							// Page 1 replaces the list and later pages append to it. The page
-							// advances only when items actually arrived, so an empty page asks for
-							// the same page number again next time.
+							// advances only when items actually arrived; an empty page ends paging.
 							if (mCurrentPage == 1) {
 								mListBeen.clear();
 							}
 							if (listBeen != null && listBeen.size() != 0) {
 								mListBeen.addAll(listBeen);
 								mCurrentPage = mCurrentPage + 1;
+							} else {
+								mLvListView.setNoMore(true);
 							}
 							mListAdapter.notifyDataSetChanged();
 							mBaseAdapter.notifyDataSetChanged();
@@ -332,6 +333,8 @@ public class QuanMineFragment extends BaseFragment {
 							if (listBeen != null && listBeen.size() != 0) {
 								mListBeen.addAll(listBeen);
 								mCurrentPage = mCurrentPage + 1;
+							} else {
+								mLvListView.setNoMore(true);
 							}
 							mListAdapter.notifyDataSetChanged();
 							mBaseAdapter.notifyDataSetChanged();

@@ -323,6 +323,8 @@ public class QuanQuanFragment extends BaseFragment {
                         if (listBeen != null && listBeen.size() != 0) {
                             mListBeen.addAll(listBeen);
                             mCurrentPage = mCurrentPage + 1;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         // Both the inner adapter and the header wrapper are notified so that the
                         // positions of wrapped items stay consistent.
@@ -384,6 +386,8 @@ public class QuanQuanFragment extends BaseFragment {
                         if (listBeen != null && listBeen.size() != 0) {
                             mListBeen.addAll(listBeen);
                             mCurrentPage = mCurrentPage + 1;
+                        } else {
+                            mLvListView.setNoMore(true);
                         }
                         mListAdapter.notifyDataSetChanged();
                         mBaseAdapter.notifyDataSetChanged();

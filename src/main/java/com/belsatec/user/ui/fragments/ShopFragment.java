@@ -276,14 +276,15 @@ public class ShopFragment extends BaseFragment {
                                     mDataBean=dataBean;
                                     List<ShopListBean.ShopBean> listBeen = dataBean.getShop();
                                     // Page 1 replaces the list and later pages append. An empty
-                                    // page leaves mCurrentPage unchanged, so the load-more size
-                                    // check then reports no more.
+                                    // page leaves mCurrentPage unchanged and ends paging.
                                     if(mCurrentPage==1){
                                         mListBeen.clear();
                                     }
                                     if(listBeen!=null && listBeen.size()!=0){
                                         mListBeen.addAll(listBeen);
                                         mCurrentPage++;
+                                    }else{
+                                        mLvListView.setNoMore(true);
                                     }
                                     // Both adapters are notified because LRecyclerAdapter wraps
                                     // mListAdapter and adds its own header and footer rows.
