@@ -101,13 +101,16 @@ public class ViolationTest extends CarScreens {
         assertEquals("车架号不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BACKEND.requestCount("violation/query"));
 
-        // a wrong captcha is answered in the row; the right one gives the counts
+        // a wrong captcha is answered in the row, also when another row's query went out before the
+        // answer came; the right one gives the counts
         vin.setText("LFV3A23C5E3012345");
         engine.setText("Z98765");
         code.setText(captcha.equals("0000") ? "1111" : "0000");
-        tap(zj.findViewById(R.id.text_query));
-        waitFor(() -> result(row(host, "浙A66666")).equals("验证码错误"));
-        code.setText(captcha);
+        zj.findViewById(R.id.text_query).performClick();
+        row(host, "粤B12345").findViewById(R.id.text_query).performClick();
+        waitFor(() -> result(row(host, "浙A66666")).equals("验证码错误") && BACKEND.requestCount("violation/query") == 3);
+        assertEquals("罚款 200 元 / 扣分 3 分 / 未处理 3 分", result(row(host, "粤B12345")));
+        ((EditText) row(host, "浙A66666").findViewById(R.id.edit_code)).setText(captcha);
         tap(row(host, "浙A66666").findViewById(R.id.text_query));
         waitFor(() -> result(row(host, "浙A66666")).startsWith("本地"));
         assertEquals("本地 1 条 / 异地 1 条 / 跨省 1 条", result(row(host, "浙A66666")));

@@ -190,9 +190,8 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
 
     /**
      * Index of the row the current action applies to. onClickText sets it, and a new type 0 row in
-     * initCarInfo sets it too. The async callbacks in getData, getY and setMsg read it when the
-     * response arrives, not when the request was sent. If the user taps another row before a
-     * response returns, the result is written to that other row.
+     * initCarInfo sets it too. getData and getY read it when the request is sent, so an answer
+     * goes to its own row even when the user has tapped another row since.
      */
     private int pos = 0;
 
@@ -246,6 +245,7 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
             // Captcha is sent only for type 0 rows. Type 1 requests carry just plate, frame and
             // engine numbers.
             if (data.getType() == 0) mStringStringHashMap.put("captcha", data.getCode());
+            final int row = pos;
             BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).query(mStringStringHashMap).enqueue(new Callback<BaseResponse<CarInfoWzModel>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<CarInfoWzModel>> call, Response<BaseResponse<CarInfoWzModel>> response) {
@@ -291,24 +291,24 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                                                      f = mJsonObject.get("ot").getAsString();
                                                     }
                                                 }
-                                                // Results go into the row at the current pos. A
-                                                // missing field stays as an empty string.
-                                                CarWZdataModel model = mCarWZdataModels.get(pos);
+                                                // Results go into the row the query was sent
+                                                // for. A missing field stays as an empty string.
+                                                CarWZdataModel model = mCarWZdataModels.get(row);
                                                 model.setF("" + f);
                                                 model.setMoney("" + money);
                                                 model.setHandF("" + handF);
-                                                mCarWZAdapter.notifyItemChanged(pos);
+                                                mCarWZAdapter.notifyItemChanged(row);
                                                 if (model.getType() == 0) {
-                                                    mCarWZAdapter.setY(pos, mIntegerBitmapHashMap.get(pos));
+                                                    mCarWZAdapter.setY(row, mIntegerBitmapHashMap.get(row));
                                                 }
                                             } else {
-                                                setMsg("" + mCarInfoWzModel.getMsg());
+                                                setMsg(row, "" + mCarInfoWzModel.getMsg());
                                             }
                                         } else {
-                                            setMsg("" + mCarInfoWzModel.getMsg());
+                                            setMsg(row, "" + mCarInfoWzModel.getMsg());
                                         }
                                     } else {
-                                        setMsg("" + mCarInfoWzModel.getMsg());
+                                        setMsg(row, "" + mCarInfoWzModel.getMsg());
                                     }
                                 }else{
                                     // For any other api, data is expected to be an array, and only
@@ -342,35 +342,35 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                                                                 f = mJsonObject.get("fen").getAsString();
                                                             }
                                                         }
-                                                        CarWZdataModel model = mCarWZdataModels.get(pos);
+                                                        CarWZdataModel model = mCarWZdataModels.get(row);
                                                         model.setF("" + f);
                                                         model.setMoney("" + money);
                                                         model.setHandF("" + handF);
-                                                        mCarWZAdapter.notifyItemChanged(pos);
+                                                        mCarWZAdapter.notifyItemChanged(row);
                                                         if (model.getType() == 0) {
-                                                            mCarWZAdapter.setY(pos, mIntegerBitmapHashMap.get(pos));
+                                                            mCarWZAdapter.setY(row, mIntegerBitmapHashMap.get(row));
                                                         }
                                                     } else {
-                                                        setMsg("" + mCarInfoWzModel.getMsg());
+                                                        setMsg(row, "" + mCarInfoWzModel.getMsg());
                                                     }
                                                 } else {
-                                                    setMsg("" + mCarInfoWzModel.getMsg());
+                                                    setMsg(row, "" + mCarInfoWzModel.getMsg());
                                                 }
                                             } else {
-                                                setMsg("" + mCarInfoWzModel.getMsg());
+                                                setMsg(row, "" + mCarInfoWzModel.getMsg());
                                             }
                                         }
                                     } else {
-                                        setMsg("" + mCarInfoWzModel.getMsg());
+                                        setMsg(row, "" + mCarInfoWzModel.getMsg());
                                     }
                                 }
                             } else {
                                 // A null data field or an unexpected code shows the server message
                                 // in the row instead of a result.
-                                setMsg(response.body().getMessage());
+                                setMsg(row, response.body().getMessage());
                             }
                         } else {
-                            setMsg(response.body().getMessage());
+                            setMsg(row, response.body().getMessage());
                         }
                     } else {
                         showMsg("请检查网络配置!");
@@ -383,7 +383,7 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                     WZFragment.this.showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
                     // On failure, the toast shows the exception text, and the row is marked with a
                     // fixed error message.
-                    setMsg("查询异常");
+                    setMsg(row, "查询异常");
                 }
             });
         }
@@ -393,15 +393,15 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
      * Clears the previous result figures so the row shows only the message. A type 0 row then gets
      * its cached captcha re-applied, because the rebind would otherwise show none.
      */
-    private void setMsg(String s) {
-        CarWZdataModel model = mCarWZdataModels.get(pos);
+    private void setMsg(int row, String s) {
+        CarWZdataModel model = mCarWZdataModels.get(row);
         model.setF("");
         model.setMoney("");
         model.setHandF("");
         model.setMsg(s);
-        mCarWZAdapter.notifyItemChanged(pos);
+        mCarWZAdapter.notifyItemChanged(row);
         if (model.getType() == 0) {
-            mCarWZAdapter.setY(pos, mIntegerBitmapHashMap.get(pos));
+            mCarWZAdapter.setY(row, mIntegerBitmapHashMap.get(row));
         }
     }
 
@@ -414,6 +414,7 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
         // Current time in milliseconds is sent so that each captcha request differs from the last
         // and a new image is returned.
         hashMap.put("time", "" + System.currentTimeMillis());
+        final int row = pos;
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).captcha(hashMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -425,11 +426,11 @@ public class WZFragment extends BaseFragments implements AdapterClickMoreListene
                         if (response.body() != null) {
                             Bitmap bitmap = getBitmapFromByte(response.body().byteStream());
                             if (bitmap != null) {
-                                mCarWZAdapter.setY(pos, bitmap);
-                                mIntegerBitmapHashMap.remove(pos);
+                                mCarWZAdapter.setY(row, bitmap);
+                                mIntegerBitmapHashMap.remove(row);
                                 // Overwrites any earlier captcha for this index, so later rebinds
                                 // show the newest image.
-                                mIntegerBitmapHashMap.put(pos, bitmap);
+                                mIntegerBitmapHashMap.put(row, bitmap);
                             }
 
                         }
