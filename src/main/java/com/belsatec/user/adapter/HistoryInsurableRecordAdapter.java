@@ -73,7 +73,7 @@ public class HistoryInsurableRecordAdapter extends RecyclerView.Adapter<HistoryI
         // Item names are joined with a separator, e.g. "A", "B" becomes "A、B" after the trailing
         // separator is cut.
         List<NetInsurableRecordModel.DataBean.ItemsBean> items = dataBean.getItems();
-        // With null or empty items item_des is left untouched, so a recycled row keeps the names
+        // With null or empty items item_des is emptied, so a recycled row never keeps the names
         // it showed for an earlier record.
         if (items != null && items.size() >0){
             for (NetInsurableRecordModel.DataBean.ItemsBean itemsBean : items) {
@@ -82,8 +82,8 @@ public class HistoryInsurableRecordAdapter extends RecyclerView.Adapter<HistoryI
             if (!TextUtils.isEmpty(s)){
                 s = s.substring(0,s.length() - 1);
             }
-            viewHolder.item_des.setText(s);
         }
+        viewHolder.item_des.setText(s);
     }
 
     @Override

@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.belsatec.user.AppTest;
 import com.belsatec.user.R;
+import com.belsatec.user.adapter.HistoryInsurableRecordAdapter;
 import com.belsatec.user.model.NetCarPriceModel;
+import com.belsatec.user.model.NetInsurableRecordModel;
 import com.belsatec.user.ui.activitys.InsurableTCActivity;
 import com.belsatec.user.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +66,20 @@ public class InsurableTest extends AppTest {
     @Test
     public void withNoStoredPlansTheScreenCloses() {
         assertTrue(Robolectric.buildActivity(InsurableTCActivity.class).setup().get().isFinishing());
+    }
+
+    /** A record without items, bound to a row that showed another record's items, shows none. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecordWithoutItemsShowsNoneOnARecycledRow() {
+        List<NetInsurableRecordModel.DataBean> records = new Gson().fromJson("[{\"car_number\":\"粤B12345\","
+                + "\"items\":[{\"name\":\"交强险\"},{\"name\":\"车损险\"}]},{\"car_number\":\"粤B54321\",\"items\":[]}]",
+                new TypeToken<List<NetInsurableRecordModel.DataBean>>() { }.getType());
+        RecyclerView.Adapter adapter = new HistoryInsurableRecordAdapter(records, RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("交强险、车损险", text(row.itemView, R.id.item_des));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.item_des));
     }
 }
