@@ -51,6 +51,7 @@ import com.belsatec.user.ui.activitys.VideoPlayActivity;
 import com.rex.editor.view.RichEditorNew;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -80,11 +81,14 @@ public class PublishTest extends AppTest {
     private static final String PHONE = "13800000001";
     private static final String PLACE = "四川省成都市武侯区天府大道北段1700号";
 
-    /** The device's geocoder: one address at any spot. */
+    /** The device's geocoder: one address at any spot, looked up over the network, so not on the main thread. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                throw new IOException("network lookup on the main thread");
+            }
             Address address = new Address(Locale.CHINA);
             address.setAddressLine(0, PLACE);
             return Collections.singletonList(address);

@@ -69,16 +69,22 @@ public class QuanAddrActivity extends BaseActivity {
             showToast("定位失败，请检查定位权限");
             return;
         }
-        try {
-            List<Address> addresses = new Geocoder(mContext, Locale.CHINA).getFromLocation(BaseApp.lat, BaseApp.lng, 10);
-            for (Address address : addresses) {
-                if (address.getMaxAddressLineIndex() >= 0) {
-                    mAdapter.add(address.getAddressLine(0));
-                }
+        // The geocoder looks up over the network, so it runs off the main thread.
+        new Thread(() -> {
+            try {
+                List<Address> addresses = new Geocoder(mContext, Locale.CHINA).getFromLocation(BaseApp.lat, BaseApp.lng, 10);
+                runOnUiThread(() -> {
+                    mAdapter.clear();
+                    for (Address address : addresses) {
+                        if (address.getMaxAddressLineIndex() >= 0) {
+                            mAdapter.add(address.getAddressLine(0));
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                runOnUiThread(() -> showToast("获取位置失败"));
             }
-        } catch (Exception e) {
-            showToast("获取位置失败");
-        }
+        }).start();
     }
 
     @Override
