@@ -327,7 +327,9 @@ public class NetBrandsModel {
             if (getT() != null) {
                 beans.addAll(getT());
             }
-            // W, X, Y and Z are added before V, so the result order is A–T, W–Z, then V.
+            if (getV() != null) {
+                beans.addAll(getV());
+            }
             if (getW() != null) {
                 beans.addAll(getW());
             }
@@ -339,9 +341,6 @@ public class NetBrandsModel {
             }
             if (getZ() != null) {
                 beans.addAll(getZ());
-            }
-            if (getV() != null) {
-                beans.addAll(getV());
             }
             return beans;
         }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.CarsListModel;
+import com.belsatec.user.model.NetBrandsModel;
 import com.belsatec.user.model.NetUserInfoModel;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.CarBrandsListActivity;
@@ -25,7 +26,10 @@ import com.belsatec.user.ui.activitys.CarModelsListActivity;
 import com.belsatec.user.ui.activitys.MineCarDeailsActivity;
 import com.belsatec.user.ui.activitys.MineCarsActivity;
 import com.belsatec.user.ui.dialogs.CarsExamDialog;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -194,5 +198,17 @@ public class CarsTest extends CarScreens {
         waitFor(() -> BACKEND.requestCount("home/getCarModels") == 1);
         assertEquals("没有发现改品牌下的车型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) models.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** The brand list runs from A to Z: V's brands stand between T's and W's. */
+    @Test
+    public void theBrandListRunsFromAToZ() {
+        NetBrandsModel.ListBean groups = new Gson().fromJson("{\"T\":[{\"brand\":\"特斯拉\"}],\"V\":[{\"brand\":\"VGV\"}],"
+                + "\"W\":[{\"brand\":\"五菱\"}],\"Z\":[{\"brand\":\"众泰\"}]}", NetBrandsModel.ListBean.class);
+        List<String> brands = new ArrayList<>();
+        for (NetBrandsModel.ListBean.Bean bean : groups.getTotalBeans()) {
+            brands.add(bean.getBrand());
+        }
+        assertEquals(Arrays.asList("特斯拉", "VGV", "五菱", "众泰"), brands);
     }
 }
