@@ -77,6 +77,7 @@ public class BillTest extends WalletScreens {
         // the year's bill, for the year picked
         tap(a.findViewById(R.id.text_trans));
         assertEquals("月账单", text(a, R.id.text_trans));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1); // this year's bill, asked for by the switch
         pick(a, 2024);
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals("2024年", text(a, R.id.text_mouth));
